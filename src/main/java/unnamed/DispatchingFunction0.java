@@ -1,0 +1,478 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.compose.ui.node.LayoutNode;
+
+import io.bidmachine.iab.mraid.MraidActivity;
+
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Runs one of 29 bodies chosen by kind, casting target to the type that branch expects. A kind
+ * paired with the wrong target type fails with ClassCastException only when invoke runs.
+ */
+public final class DispatchingFunction0 implements Function0
+{
+
+    /**
+     * Values 0 to 28 each have their own branch. Any other value falls to the last branch, which
+     * treats target as a WrappedSource.
+     */
+    public final byte kind;
+
+    public final Object target;
+
+    public DispatchingFunction0( Object obj, byte kind )
+    {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        // Kinds 0 to 6 are handled here. Every other kind goes through the inner switch in the
+        // default branch.
+        switch( kind )
+        {
+            case 0:
+            {
+                final SignOutAction action = (SignOutAction) this.target;
+                final AppRoot instance = AppRoot.instance;
+                // Without an initialized AppRoot nothing is cleared and the action is never
+                // completed.
+                if( instance != null ) {
+                    instance.getSession().setStatus( SessionStatus.CLEARED );
+                    action.complete();
+                    return Unit.INSTANCE;
+                }
+
+                Checks.stateError("MyGestionApp must be initialized.");
+                return null;
+            }
+
+            case 1:
+            {
+                final Account account = (Account) this.target;
+                // An empty token is ignored: no account is stored and signedIn keeps its value,
+                // yet the call still returns Unit.
+                if( account.getToken().length() > 0 ) {
+                    final AppRoot instance = AppRoot.instance;
+                    if( instance != null ) {
+                        // The account is stored before signedIn turns true, so anything reacting
+                        // to that change already finds the account in place.
+                        instance.account = account;
+                        final AppRoot instance2 = AppRoot.instance;
+                        if( instance2 != null ) {
+                            instance2.signedIn.updateState( null, Boolean.TRUE );
+                            return Unit.INSTANCE;
+                        }
+
+                        Checks.stateError("MyGestionApp must be initialized.");
+                        return null;
+                    }
+
+                    Checks.stateError("MyGestionApp must be initialized.");
+                    return null;
+                }
+
+                return Unit.INSTANCE;
+            }
+
+            case 2:
+            {
+                final Http2Session session = (Http2Session) this.target;
+                try
+                {
+                    session.writer.ping( 2, 0, false );
+                }
+                catch( final IOException ex )
+                {
+                    final Http2Error protocol_ERROR = Http2Error.PROTOCOL_ERROR;
+                    // A failed ping write closes the whole session, passing PROTOCOL_ERROR for
+                    // both error arguments and the IOException as cause. The failure is not
+                    // rethrown.
+                    session.close( protocol_ERROR, protocol_ERROR, ex );
+                }
+
+                return Unit.INSTANCE;
+            }
+
+            case 3:
+            {
+                final ContextHolder holder = (ContextHolder) this.target;
+                final Context context = (Context) holder.context;
+                // The cache gets 20% of the app's memory class, or 15% on a low-RAM device. If the
+                // service lookup fails, the 20% share is kept.
+                double n = 0.2;
+                try
+                {
+                    Object systemService = context.getSystemService( ActivityManager.class );
+                    if( ( (ActivityManager) systemService ).isLowRamDevice() )
+                    {
+                        n = 0.15;
+                    }
+                }
+                catch( final Exception ex3 )
+                {
+                    // keep the default share when the service is unavailable
+                }
+
+                if( 0.0 <= n && n <= 1.0 )
+                {
+                    final SecondaryCache secondary = new SecondaryCache( (byte) 1 );
+                    final Context context2 = context;
+                    int n2;
+                    try
+                    {
+                        Object systemService2 = context2.getSystemService( ActivityManager.class );
+                        final ActivityManager activityManager = (ActivityManager) systemService2;
+                        // If the application flags include 0x100000, the large memory class is
+                        // used, otherwise the normal one. Both values are in megabytes.
+                        n2 = ( context2.getApplicationInfo().flags & 0x100000 ) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
+                    }
+                    catch( final Exception ex2 )
+                    {
+                        // fall back to 256 MB when the memory class cannot be read
+                        n2 = 256;
+                    }
+
+                    // n2 is widened to long before the shift, so the megabyte-to-byte conversion
+                    // cannot overflow int. For example, 2048 << 20 is 2^31. At 256 MB and a share
+                    // of 0.2, the size is 268435456 * 0.2, truncated to 53687091 bytes. The same
+                    // secondary cache is handed to both layers.
+                    return new LayeredCache( new SizedCache( (long) (n * ( (long) n2 << 20 )), secondary ), secondary );
+                }
+
+                ArgumentChecks.argumentError( "percent must be in the range [0.0, 1.0]." );
+                return null;
+            }
+
+            case 4:
+            {
+                return Extensions.fromCoroutineContext( ( (CoroutineScope) this.target ).getCoroutineContext() );
+            }
+
+            case 5:
+            {
+                final KeyboardHost keyboardHost = (KeyboardHost) this.target;
+                final View view = (View) keyboardHost.view;
+                final Object systemService3 = view.getContext().getSystemService( "input_method" );
+                return (InputMethodManager) systemService3;
+            }
+
+            case 6:
+            {
+                final TextInputHost textInputHost = (TextInputHost) this.target;
+                final View view2 = (View) textInputHost.view;
+                final Object systemService4 = view2.getContext().getSystemService( "input_method" );
+                return (InputMethodManager) systemService4;
+            }
+
+            default:
+            {
+                switch( kind )
+                {
+                    case 7:
+                    {
+                        final Status status = ( (StatusOwner) this.target ).status;
+                        int n3 = 1;
+                        if( status.isSet() ) {
+                            // An unset status counts as true. Once it is set, the result follows
+                            // isConfirmed.
+                            n3 = ( status.isConfirmed() ? 1 : 0 );
+                        }
+
+                        return ( n3 ) != 0;
+                    }
+
+                    case 8:
+                    {
+                        LayoutNode.b( (LayoutNode) this.target );
+                        return Unit.INSTANCE;
+                    }
+
+                    case 9:
+                    {
+                        final DeferredTask task = (DeferredTask) this.target;
+                        // The job is cancelled only while the task is not completed. A null job is
+                        // skipped.
+                        if( !( (Boolean) task.completed.getValue() ) ) {
+                            final TaskJob job = task.job;
+                            if( job != null ) {
+                                job.cancel();
+                                return Unit.INSTANCE;
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    }
+
+                    case 10:
+                    {
+                        final EditorHost editorHost = (EditorHost) this.target;
+                        return new BaseInputConnection( editorHost.view, false);
+                    }
+
+                    case 11:
+                    {
+                        final ManagedValuesStore store = (ManagedValuesStore) ( (StoreOwner) this.target ).registration.store;
+                        // A disposed store is left alone. entered is set only after enter()
+                        // returns, so a throwing enter() leaves the flag false.
+                        if( !store.disposed ) {
+                            if( store.entered ) {
+                                ComposeErrors.illegalState( "ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?" );
+                            }
+
+                            store.enter();
+                            store.entered = true;
+                            return Unit.INSTANCE;
+                        }
+
+                        return Unit.INSTANCE;
+                    }
+
+                    case 12:
+                    {
+                        final ScrollContainer container = (ScrollContainer) this.target;
+                        final IntHolder t = container.currentOffset;
+                        // The result is non-null only while the current offset exceeds the
+                        // maximum. For example, base 10 and offset 50 give 60.0f.
+                        if( t.getInt() > container.maxOffset.getInt() ) {
+                            container.layoutState.getValue();
+                            final int n4 = t.getInt();
+                            return (float) ( container.getBaseOffset() + n4 );
+                        }
+                        return null;
+                    }
+
+                    case 13:
+                    {
+                        final WorkQueue queue = ( (SyncOwner) this.target ).state.queue;
+                        // drain runs while holding queue.lock, so it cannot interleave with other
+                        // code that synchronizes on the same lock.
+                        synchronized( queue.lock )
+                        {
+                            queue.drain();
+                        }
+                        return Unit.INSTANCE;
+                    }
+
+                    case 14:
+                    {
+                        ( (ActionNode) this.target ).onAction.invoke();
+                        return Unit.INSTANCE;
+                    }
+
+                    case 15:
+                    {
+                        final NodeInvalidator invalidator = (NodeInvalidator) this.target;
+                        invalidator.scheduled = false;
+                        final HashSet<InvalidatableNode> invalidated = new HashSet<>();
+                        final ObjectVector d = invalidator.layoutNodes;
+                        if( d != null ) {
+                            final Object[] layoutItems = d.content;
+                            // Snapshot i is paired with layout node i by position. Detached nodes
+                            // are skipped but are still dropped when the list is cleared.
+                            for( int count = d.size, i = 0; i < count; ++i )
+                            {
+                                final LayoutNode layoutNode = (LayoutNode) layoutItems[i];
+                                ObjectVector e;
+                                if( ( e = invalidator.layoutNodeSnapshots ) == null ) {
+                                    e = new ObjectVector();
+                                    invalidator.layoutNodeSnapshots = e;
+                                }
+                                final NodeSnapshot layoutSnapshot = (NodeSnapshot) e.elementAt( i );
+                                final NodeEntry g = (NodeEntry) layoutNode.G.g;
+                                if( g.attached ) {
+                                    NodeInvalidator.invalidate( g, layoutSnapshot );
+                                }
+                            }
+                            // Both the nodes and their snapshots are cleared after the pass, so
+                            // each queued entry is processed at most once.
+                            d.clear();
+                            final ObjectVector layoutSnapshots = invalidator.layoutNodeSnapshots;
+                            if( layoutSnapshots != null ) {
+                                layoutSnapshots.clear();
+                            }
+                        }
+                        final ObjectVector nodes = invalidator.nodes;
+                        if( nodes != null ) {
+                            final Object[] nodeItems = nodes.content;
+                            // Same positional pairing as above: snapshot j belongs to node j, and
+                            // detached entries are skipped.
+                            for( int j = 0, count = nodes.size; j < count; ++j )
+                            {
+                                final NodeEntry entry = (InvalidatableNode) nodeItems[j];
+                                ObjectVector f;
+                                if( ( f = invalidator.nodeSnapshots ) == null ) {
+                                    f = new ObjectVector();
+                                    invalidator.nodeSnapshots = f;
+                                }
+                                final NodeSnapshot nodeSnapshot = (NodeSnapshot) f.elementAt( j );
+                                if( entry.attached ) {
+                                    NodeInvalidator.invalidate( entry, nodeSnapshot );
+                                }
+                            }
+                            nodes.clear();
+                            final ObjectVector snapshots = invalidator.nodeSnapshots;
+                            if( snapshots != null ) {
+                                snapshots.clear();
+                            }
+                        }
+                        for( final InvalidatableNode element : invalidated )
+                        {
+                            element.onInvalidated();
+                        }
+                        return Unit.INSTANCE;
+                    }
+
+                    case 16:
+                    {
+                        final Throwable throwable = (Throwable) this.target;
+                        final SparseArray staticArray = MraidActivity.e;
+                        return "Exception during showing MraidActivity: " + throwable;
+                    }
+
+                    case 17:
+                    {
+                        final Exception ex5 = (Exception) this.target;
+                        final SparseArray staticArray = MraidActivity.e;
+                        return "Exception during showing MraidInterstitial in MraidActivity: " + ex5;
+                    }
+
+                    case 18:
+                    {
+                        return ( (ValueNode) this.target ).source.current();
+                    }
+
+                    case 19:
+                    {
+                        final ReadinessState state = (ReadinessState) this.target;
+                        // Readiness needs enabled to be true. The delegate is not consulted while
+                        // disabled.
+                        return state.enabled && state.delegate.isReady();
+                    }
+
+                    case 20:
+                    {
+                        final AppRoot app = (AppRoot) this.target;
+                        final SdkClientLock v = SdkClient.LOCK;
+                        final Context context3 = app.context;
+                        SdkClient w;
+                        // Double-checked creation under LOCK, so only one SdkClient is made. It is
+                        // built from the application context, not from app.context itself.
+                        if( ( w = SdkClient.instance ) == null ) {
+                            synchronized( v )
+                            {
+                                if( ( w = SdkClient.instance ) == null ) {
+                                    w = new SdkClient( Objects.requireNonNull( context3.getApplicationContext() ) );
+                                    SdkClient.instance = w;
+                                }
+                            }
+                        }
+                        // Every invoke replaces config and adds one more listener. start() runs
+                        // only while the client is not yet started.
+                        w.config = new ClientConfig( (byte) 1 );
+                        if( !w.started ) {
+                            w.start();
+                        }
+                        w.listeners.add( new ClientListener() );
+                        if( w.connected ) {
+                            final ClientConnection connection = w.connection;
+                            if( connection != null && connection.isOpen() ) {
+                                final ClientConnection currentConnection = w.connection;
+                                if( currentConnection != null ) {
+                                    final StateCell connectionState = currentConnection.state;
+                                    if( connectionState != null ) {
+                                        final ConnectionState current = (ConnectionState) connectionState.getValue();
+                                    }
+                                }
+                            }
+                        }
+                        return w;
+                    }
+
+                    case 21:
+                    {
+                        return ( (Number) ( (CountHolder) this.target ).count.getValue() ).intValue();
+                    }
+
+                    case 22:
+                    {
+                        final Notification notification = (Notification) this.target;
+                        return notification;
+                    }
+
+                    case 23:
+                    {
+                        final BackStackEntry entry = (BackStackEntry) this.target;
+                        // The SavedStateHandle is available only after the entry is added and
+                        // before its lifecycle reaches DESTROYED.
+                        if( !entry.added ) {
+                            Checks.stateError( "You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state)." );
+                            return null;
+                        }
+
+                        if( ( entry.lifecycle.currentState == LifecycleState.DESTROYED ) ) {
+                            Checks.stateError( "You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed." );
+                            return null;
+                        }
+
+                        final ViewModelFactory factory = (ViewModelFactory) entry.defaultFactory.getValue();
+                        final ExtrasMap extras = Extensions.defaultExtrasOf( entry );
+                        final ViewModelStorage store = entry.getViewModelStore();
+                        final ViewModelLookup lookup = new ViewModelLookup( store, factory, extras );
+                        final KClass modelClass = ReflectionBridge.factory.getKotlinClass( SavedStateViewModel.class );
+                        final String r;
+                        if( ( r = modelClass.r() ) == null ) {
+                            ArgumentChecks.argumentError( "Local and anonymous classes can not be ViewModels" );
+                            return null;
+                        }
+
+                        // The key uses the ViewModelProvider default-key prefix plus the class
+                        // name, so repeated calls for this entry resolve to the same
+                        // SavedStateViewModel in its store.
+                        final SavedStateViewModel viewModel = (SavedStateViewModel) lookup.get( "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat( r ), modelClass );
+                        return viewModel.handle;
+                    }
+                    case 24:
+                        return ((ResultHolder) this.target).result;
+                    case 25:
+                        return ((SizeProvider) this.target).computeSize();
+                    case 26:
+                        return (ResolvedStyle) ((StyleOwner) this.target).owner.style.getValue();
+                    case 27:
+                        View view3 = (View) this.target;
+                        // The result is the same whether or not feedback was already off: it ends
+                        // disabled either way.
+                        if (view3.isHapticFeedbackEnabled()) {
+                            view3.setHapticFeedbackEnabled(false);
+                        }
+                        return Unit.INSTANCE;
+                    case 28:
+                        return "Unexpected end of input: yet to parse ".concat(((ParserInput) this.target).remainingText());
+                    default:
+                        {
+                            WrappedSource source = (WrappedSource) this.target;
+                            return new SourceWrapper(source);
+                        }
+                }
+            }
+        }
+    }
+}
