@@ -1,0 +1,7 @@
+package unnamed
+
+/** Holds the last database that a helper opened. */
+class RefHolder(@JvmField val kind: Int) {
+    @JvmField
+    var value: Any? = null
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object StateChecks {
+    @JvmStatic
+    fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A feed topic that the user can select. */
+class Topic
