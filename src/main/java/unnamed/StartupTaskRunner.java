@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.PathMeasure;
 
+import com.kakiradios.italie.MyApplication;
+
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +46,7 @@ public final class StartupTaskRunner implements Function0 {
             case 5:
                return Unit.INSTANCE;
             case 6: {
-               MainApplication application = MainApplication.instance;
+               MyApplication application = MyApplication.instance;
                Unit result;
                if (application != null) {
                   UiController controller = application.uiController;
@@ -78,9 +80,9 @@ public final class StartupTaskRunner implements Function0 {
                return descriptor;
             }
             case 9: {
-               MainApplication application = MainApplication.instance;
+               MyApplication application = MyApplication.instance;
                if (application != null) {
-                  MainApplication current = MainApplication.instance;
+                  MyApplication current = MyApplication.instance;
                   if (current != null) {
                      String profileKey = current.getProfileKey();
                      return new AppProfile(application, profileKey);
@@ -94,12 +96,12 @@ public final class StartupTaskRunner implements Function0 {
             case 10: {
                ApplicationBridge bridge = ApplicationBridge.INSTANCE;
                try {
-                  MainApplication application = ApplicationBridge.application;
+                  MyApplication application = ApplicationBridge.application;
                   if (application != null) {
                      application.beginBatch();
                   }
                } finally {
-                  MainApplication application = ApplicationBridge.application;
+                  MyApplication application = ApplicationBridge.application;
                   if (application != null) {
                      application.endBatch();
                   }

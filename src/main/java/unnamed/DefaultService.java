@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The default implementation of the service contract. */
+public final class DefaultService implements ServiceContract {
+}

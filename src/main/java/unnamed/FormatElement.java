@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One element of a format structure. */
+public interface FormatElement {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A serial descriptor: what a serializer writes (see SerialDescriptorData). */
+public interface SerialElementDescriptor {
+}

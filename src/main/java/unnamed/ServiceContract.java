@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The service that the binding registry provides. */
+public interface ServiceContract {
+}
