@@ -10,6 +10,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.compose.ui.node.LayoutNode;
 
+import com.kakiradios.italie.MyApplication;
+
 import io.bidmachine.iab.mraid.MraidActivity;
 
 import java.io.IOException;
@@ -53,8 +55,8 @@ public final class DispatchingFunction0 implements Function0
             case 0:
             {
                 final SignOutAction action = (SignOutAction) this.target;
-                final AppRoot instance = AppRoot.instance;
-                // Without an initialized AppRoot nothing is cleared and the action is never
+                final MyApplication instance = MyApplication.instance;
+                // Without an initialized MyApplication nothing is cleared and the action is never
                 // completed.
                 if( instance != null ) {
                     instance.getSession().setStatus( SessionStatus.CLEARED );
@@ -62,7 +64,7 @@ public final class DispatchingFunction0 implements Function0
                     return Unit.INSTANCE;
                 }
 
-                Checks.stateError("MyGestionApp must be initialized.");
+                StateChecks.throwIllegalState("MyGestionApp must be initialized.");
                 return null;
             }
 
@@ -72,22 +74,22 @@ public final class DispatchingFunction0 implements Function0
                 // An empty token is ignored: no account is stored and signedIn keeps its value,
                 // yet the call still returns Unit.
                 if( account.getToken().length() > 0 ) {
-                    final AppRoot instance = AppRoot.instance;
+                    final MyApplication instance = MyApplication.instance;
                     if( instance != null ) {
                         // The account is stored before signedIn turns true, so anything reacting
                         // to that change already finds the account in place.
                         instance.account = account;
-                        final AppRoot instance2 = AppRoot.instance;
+                        final MyApplication instance2 = MyApplication.instance;
                         if( instance2 != null ) {
                             instance2.signedIn.updateState( null, Boolean.TRUE );
                             return Unit.INSTANCE;
                         }
 
-                        Checks.stateError("MyGestionApp must be initialized.");
+                        StateChecks.throwIllegalState("MyGestionApp must be initialized.");
                         return null;
                     }
 
-                    Checks.stateError("MyGestionApp must be initialized.");
+                    StateChecks.throwIllegalState("MyGestionApp must be initialized.");
                     return null;
                 }
 
@@ -159,7 +161,7 @@ public final class DispatchingFunction0 implements Function0
                     return new LayeredCache( new SizedCache( (long) (n * ( (long) n2 << 20 )), secondary ), secondary );
                 }
 
-                ArgumentChecks.argumentError( "percent must be in the range [0.0, 1.0]." );
+                ArgumentChecks.throwIllegalArgument( "percent must be in the range [0.0, 1.0]." );
                 return null;
             }
 
@@ -235,7 +237,7 @@ public final class DispatchingFunction0 implements Function0
                         // returns, so a throwing enter() leaves the flag false.
                         if( !store.disposed ) {
                             if( store.entered ) {
-                                ComposeErrors.illegalState( "ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?" );
+                                StateChecks.throwIllegalState( "ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?" );
                             }
 
                             store.enter();
@@ -370,7 +372,7 @@ public final class DispatchingFunction0 implements Function0
 
                     case 20:
                     {
-                        final AppRoot app = (AppRoot) this.target;
+                        final MyApplication app = (MyApplication) this.target;
                         final SdkClientLock v = SdkClient.LOCK;
                         final Context context3 = app.context;
                         SdkClient w;
@@ -424,12 +426,12 @@ public final class DispatchingFunction0 implements Function0
                         // The SavedStateHandle is available only after the entry is added and
                         // before its lifecycle reaches DESTROYED.
                         if( !entry.added ) {
-                            Checks.stateError( "You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state)." );
+                            StateChecks.throwIllegalState( "You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state)." );
                             return null;
                         }
 
                         if( ( entry.lifecycle.currentState == LifecycleState.DESTROYED ) ) {
-                            Checks.stateError( "You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed." );
+                            StateChecks.throwIllegalState( "You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed." );
                             return null;
                         }
 
@@ -439,8 +441,8 @@ public final class DispatchingFunction0 implements Function0
                         final ViewModelLookup lookup = new ViewModelLookup( store, factory, extras );
                         final KClass modelClass = ReflectionBridge.factory.getKotlinClass( SavedStateViewModel.class );
                         final String r;
-                        if( ( r = modelClass.r() ) == null ) {
-                            ArgumentChecks.argumentError( "Local and anonymous classes can not be ViewModels" );
+                        if( ( r = modelClass.getQualifiedName() ) == null ) {
+                            ArgumentChecks.throwIllegalArgument( "Local and anonymous classes can not be ViewModels" );
                             return null;
                         }
 

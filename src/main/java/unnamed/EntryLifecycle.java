@@ -1,0 +1,7 @@
+package unnamed;
+
+public class EntryLifecycle
+{
+
+    public LifecycleState currentState = LifecycleState.INITIALIZED;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a queued node looked like when it was queued for invalidation. */
+public class NodeSnapshot
+{
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A style with every attribute settled. */
+public class ResolvedStyle
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ResultHolder
+{
+
+    public Object result;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class SyncOwner
+{
+
+    public final SyncState state = new SyncState();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class SyncState
+{
+
+    public final WorkQueue queue = new WorkQueue();
+}

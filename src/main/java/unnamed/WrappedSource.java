@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A source that a SourceWrapper can stand in for. */
+public interface WrappedSource
+{
+}
