@@ -14,11 +14,11 @@ public abstract class PaddingDefaults {
       float endPadding = SpacingTokens.endPadding;
       ContentPadding = new PaddingSpec(startPadding, 8.0F, endPadding, 8.0F);
       if (!(endPadding >= 0.0F)) {
-         InlineChecks.throwIllegalArgument("Padding must be non-negative");
+         ArgumentChecks.throwIllegalArgument("Padding must be non-negative");
       }
       ButtonPadding = new PaddingSpec(12.0F, 8.0F, 12.0F, 8.0F);
       if (!(8.0F >= 0.0F & 8.0F >= 0.0F)) {
-         InlineChecks.throwIllegalArgument("Padding must be non-negative");
+         ArgumentChecks.throwIllegalArgument("Padding must be non-negative");
       }
       LargeHeight = 58.0F;
       SmallHeight = 40.0F;

@@ -14,6 +14,10 @@ public final class ProtoBuilder extends MessageBuilder implements BuilderContrac
    public ProtoBuilder(byte kind) {
       super();
       this.kind = kind;
+      entries = Collections.EMPTY_LIST;
+      if (kind != 0) {
+         number = -1;
+      }
    }
 
    @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ColorRole {
+   Primary,
+   OnPrimary,
+   OnSurface
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A built message. */
+public interface MessageContract {
+}

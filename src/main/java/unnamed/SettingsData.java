@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings a SettingsMessage carries. */
+public final class SettingsData {
+}
