@@ -12,6 +12,7 @@ import android.os.Handler
 import android.os.SystemClock
 import android.util.Log
 import com.google.accompanist.drawablepainter.DrawablePainter
+import com.kakiradios.italie.MyApplication
 import com.kakiradios.italie.gcm.GcmIntentService
 import java.io.File
 import java.util.Objects
@@ -27,7 +28,7 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
         0 -> (payload as DualSource).first()
         1 -> (payload as DualSource).second()
         2 -> {
-            ScopeCancellation.cancel((payload as ScopedTask).scope, null)
+            Scopes.cancel((payload as ScopedTask).scope, null)
             Unit
         }
         3 -> {
@@ -148,34 +149,34 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
         12 -> payload as ProvidedValue
         13 -> DeferredEntry.resolve(payload as DeferredEntry)
         14 -> {
-            val item = payload as SelectedItem
+            val item = payload as Topic
             // MyGestionApp.instance is read again before each step. If any read finds it missing
             // and AppChecks.fail returns, the remaining steps are skipped and null is returned.
             var result: Any? = null
-            val app = MyGestionApp.instance
+            val app = MyApplication.instance
             if (app != null) {
-                app.feedModel().selectedItem.value = item
-                val app1 = MyGestionApp.instance
+                app.feedModel().selectedTopic.value = item
+                val app1 = MyApplication.instance
                 if (app1 != null) {
-                    app1.feedModel().selectCategory(FeedCategory("POPULAR"))
-                    val app2 = MyGestionApp.instance
+                    app1.feedModel().setSource(FeedSource("POPULAR"))
+                    val app2 = MyApplication.instance
                     if (app2 != null) {
-                        app2.feedModel().refresh()
-                        val app3 = MyGestionApp.instance
+                        app2.feedModel().reload()
+                        val app3 = MyApplication.instance
                         if (app3 != null) {
                             app3.overlayVisible.updateState(null, false)
                             result = Unit
                         } else {
-                            AppChecks.fail("MyGestionApp must be initialized.")
+                            StateChecks.throwIllegalState("MyGestionApp must be initialized.")
                         }
                     } else {
-                        AppChecks.fail("MyGestionApp must be initialized.")
+                        StateChecks.throwIllegalState("MyGestionApp must be initialized.")
                     }
                 } else {
-                    AppChecks.fail("MyGestionApp must be initialized.")
+                    StateChecks.throwIllegalState("MyGestionApp must be initialized.")
                 }
             } else {
-                AppChecks.fail("MyGestionApp must be initialized.")
+                StateChecks.throwIllegalState("MyGestionApp must be initialized.")
             }
             result
         }
@@ -192,7 +193,7 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
         19 -> PairMapper.map(payload as Pair<*, *>)
         20 -> {
             val view = (payload as WindowSizeSource).view
-            if (PackedSizes.equal(0L, 0L)) {
+            if (PackedValues.same(0L, 0L)) {
                 val context1 = view.context
                 // Walk the wrapper chain to the context that owns a window.
                 var context: Context? = null

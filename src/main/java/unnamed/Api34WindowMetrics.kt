@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+import android.view.WindowManager
+
+/** API 34 and above: the window manager of any window-owning context gives its metrics. */
+class Api34WindowMetrics : MetricsCalculator {
+    override fun compute(context: Context, mode: MetricsMode): ComputedMetrics {
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val metrics = if (mode == MetricsMode.MAXIMUM) windowManager.maximumWindowMetrics else windowManager.currentWindowMetrics
+        return ComputedMetrics(metrics.bounds)
+    }
+
+    companion object {
+        val shared = Api34WindowMetrics()
+    }
+}

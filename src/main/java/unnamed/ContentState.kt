@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state shown for an entry's [content]. */
+class ContentState(val content: Any?)

@@ -1,0 +1,3 @@
+package unnamed
+
+class EntryWrapper(val entry: ContentEntry)

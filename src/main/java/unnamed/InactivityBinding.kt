@@ -1,0 +1,4 @@
+package unnamed
+
+/** Binds inactivity handling to its [target]. */
+class InactivityBinding(val target: Any?)

@@ -1,0 +1,3 @@
+package unnamed
+
+class MetricsSettings(var metricsMode: MetricsMode)

@@ -1,0 +1,5 @@
+package unnamed
+
+object WindowMetricsDefaults {
+    val settings = MetricsSettings(MetricsMode.CURRENT)
+}
