@@ -3,6 +3,7 @@ package unnamed
 import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Log
 
 /**
@@ -57,7 +58,7 @@ object BackgroundInactivityMonitor {
             handler.removeCallbacks(pending)
         }
         pendingCleanup = request
-        handler.postAtTime(request, request.dueAt)
+        handler.postDelayed(request, maxOf(0L, request.dueAt - SystemClock.elapsedRealtime()))
     }
 
     fun releaseResources() {
