@@ -1,3 +1,3 @@
 package unnamed
 
-class MetricsSettings(var metricsMode: MetricsMode)
+class MetricsSettings(val metricsMode: MetricsMode)
