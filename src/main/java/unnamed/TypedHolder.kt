@@ -355,7 +355,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     suspend fun loadInBackground(): Result<Any?> {
-        return withContext(BackgroundDispatcher.instance,
+        return withContext(DispatcherSet.background,
             TaskBlock(this, null, 17.toByte()) as suspend CoroutineScope.() -> Result<Any?>)
     }
 
@@ -798,7 +798,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         }
         if (cancelled.get()) {
             try {
-                bitmap.recycle()
+                previewBitmap.recycle()
             } catch (ignore: Throwable) {}
         } else {
             val requests = job.targets.map { target ->

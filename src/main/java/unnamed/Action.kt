@@ -1,0 +1,6 @@
+package unnamed
+
+/** A continuation with no arguments. */
+fun interface Action {
+    operator fun invoke()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface AdLifecycle {
+    fun releaseResources()
+    fun stopPlayback()
+    fun onIdle()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Something bound to the application. */
+interface AppHolder {
+    val application: Any
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface AsyncCallback {
+    fun runIfNotCancelled()
+    fun startJsSession(o: Any?)
+}

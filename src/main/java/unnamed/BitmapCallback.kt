@@ -1,0 +1,7 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+interface BitmapCallback {
+    fun onBitmapReady(bitmap: Bitmap)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class CacheConfig(@JvmField val cacheType: String)

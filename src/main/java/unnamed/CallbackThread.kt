@@ -1,0 +1,6 @@
+package unnamed
+
+object CallbackThread {
+    @JvmStatic
+    fun post(r: Runnable) = MainThread.post(r)
+}

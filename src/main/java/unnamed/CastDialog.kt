@@ -1,0 +1,4 @@
+package unnamed
+
+/** The cast media-route dialog. */
+open class CastDialog

@@ -1,0 +1,5 @@
+package unnamed
+
+enum class CastFeature {
+    CAST_DEFAULT_MEDIA_ROUTER_DIALOG
+}

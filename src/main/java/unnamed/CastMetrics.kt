@@ -1,0 +1,12 @@
+package unnamed
+
+import java.util.concurrent.ConcurrentHashMap
+
+/** Counts how often each cast feature is used. */
+object CastMetrics {
+    val counts = ConcurrentHashMap<CastFeature, Int>()
+
+    fun record(f: CastFeature) {
+        counts.merge(f, 1, Int::plus)
+    }
+}

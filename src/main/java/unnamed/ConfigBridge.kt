@@ -1,0 +1,3 @@
+package unnamed
+
+class ConfigBridge(config: StartupConfig, tag: Byte) : BoundaryHandler(ConfigHandler(config, tag))

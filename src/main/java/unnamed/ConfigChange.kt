@@ -1,0 +1,4 @@
+package unnamed
+
+/** A configuration change. */
+open class ConfigChange

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A broken creative reported by an ad. */
+open class CreativeError

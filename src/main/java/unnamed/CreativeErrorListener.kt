@@ -1,0 +1,5 @@
+package unnamed
+
+interface CreativeErrorListener {
+    fun notifyBrokenCreative(v1: CreativeError)
+}

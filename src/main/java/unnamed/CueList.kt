@@ -1,0 +1,4 @@
+package unnamed
+
+/** The cues in effect over one time span. */
+interface CueList

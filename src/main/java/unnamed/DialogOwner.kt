@@ -1,0 +1,5 @@
+package unnamed
+
+import android.app.Dialog
+
+class DialogOwner(@JvmField val dialog: Dialog?)

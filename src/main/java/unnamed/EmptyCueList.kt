@@ -1,0 +1,8 @@
+package unnamed
+
+class EmptyCueList private constructor() : CueList {
+    companion object {
+        @JvmField
+        val INSTANCE: CueList = EmptyCueList()
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The source of a [SourceEvent]. */
+open class EventSource

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Loads fonts. */
+interface FontLoader

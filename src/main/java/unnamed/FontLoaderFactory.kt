@@ -1,0 +1,5 @@
+package unnamed
+
+interface FontLoaderFactory {
+    fun loadFonts(request: FontRequest): FontLoader
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A request for fonts. */
+open class FontRequest

@@ -1,0 +1,3 @@
+package unnamed
+
+class HostMenuEntry(@JvmField val host: MenuPreparer)

@@ -1,0 +1,5 @@
+package unnamed
+
+interface InstanceFactory {
+    fun createInstance(): Any
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A JS engine that hands out sessions. */
+interface JsEngine {
+    fun openSession()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Owns the JS engines. */
+open class JsEngineManager

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+
+object MainThread {
+    private val handler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun post(r: Runnable) {
+        handler.post(r)
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The menu that host entries prepare. */
+open class MenuModel

@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface MenuPreparer {
+    fun prepareMenu(menu: MenuModel)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Loads and shows one phase of an ad. */
+interface PhaseController {
+    fun isLoaded(): Boolean
+
+    fun destroy()
+}

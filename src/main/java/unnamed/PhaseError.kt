@@ -1,0 +1,5 @@
+package unnamed
+
+class PhaseError(private val message: String) {
+    override fun toString() = message
+}

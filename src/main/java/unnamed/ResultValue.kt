@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value handed to a [ResultSink]. */
+open class ResultValue

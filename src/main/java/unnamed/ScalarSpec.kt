@@ -1,0 +1,4 @@
+package unnamed
+
+/** An animation spec for one scalar value. */
+interface ScalarSpec

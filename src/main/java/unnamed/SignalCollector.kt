@@ -1,0 +1,4 @@
+package unnamed
+
+/** Collects the signals that a [SignalSink] receives. */
+open class SignalCollector

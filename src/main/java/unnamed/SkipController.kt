@@ -1,0 +1,16 @@
+package unnamed
+
+/** The skip button of an ad: its countdown state and who is told about it. */
+class SkipController(@JvmField val tag: String, @JvmField val skipListener: SkipListener?) {
+    @JvmField
+    val skipState = SkipState()
+    @JvmField
+    val playback = PlaybackStatus()
+
+    companion object {
+        @JvmStatic
+        fun onSkipReady(c: SkipController) {
+            c.skipListener?.onSkipReady()
+        }
+    }
+}

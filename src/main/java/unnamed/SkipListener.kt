@@ -1,0 +1,7 @@
+package unnamed
+
+interface SkipListener {
+    fun onSkipProgress(percent: Int, secondsLeft: Int)
+
+    fun onSkipReady()
+}

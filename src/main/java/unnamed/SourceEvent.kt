@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event of an [EventSource]. */
+open class SourceEvent

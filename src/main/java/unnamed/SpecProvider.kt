@@ -1,0 +1,5 @@
+package unnamed
+
+interface SpecProvider {
+    fun get(i: Int): ScalarSpec
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class StackEntry(val first: Long, val second: Long, val third: Long)

@@ -1,0 +1,3 @@
+package unnamed
+
+class StackFullException : RuntimeException("Entry stack is full")

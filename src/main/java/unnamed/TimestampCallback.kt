@@ -1,0 +1,5 @@
+package unnamed
+
+interface TimestampCallback {
+    fun notifyTimestamp(l: Long, s: TimestampHandler)
+}

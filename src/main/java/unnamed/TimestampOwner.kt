@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class TimestampOwner(@JvmField val scope: CoroutineScope)

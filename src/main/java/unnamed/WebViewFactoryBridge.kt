@@ -1,0 +1,16 @@
+package unnamed
+
+import android.webkit.WebView
+import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
+
+/** The app's side of the WebView provider factory. */
+interface WebViewFactoryBridge {
+    fun createWebView(v: WebView): WebViewProviderBoundaryInterface
+    fun startUpWebView2(v1: StartupConfig, v2: StartupCallback)
+    fun getStatics(): StaticsBoundaryInterface
+    fun getProfileStore(): ProfileStoreBoundaryInterface
+    fun getSupportedFeatures2(): Array<String>
+    fun startUpWebViewWithCallbacks(v1: StartupConfig, v2: ResultCallback)
+}

@@ -1,0 +1,16 @@
+// Stand-in for com.google.android.gms.ads.AdError: a code and a message; zza() gives its remote form.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public String zza() {
+        return code + ": " + message;
+    }
+}
