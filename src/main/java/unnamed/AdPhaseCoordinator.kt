@@ -38,7 +38,7 @@ class AdPhaseCoordinator(
     /** Destroys every phase but [keep], which stays current, and reports [error] if there is one. */
     fun finish(keep: AdPhase?, error: PhaseError?) {
         for (phase in phases) if (phase !== keep) destroyPhase(phase)
-        phases.retainAll { it === keep }
+        phases.removeIf { it !== keep }
         current = keep
         if (error != null) listener.onFailed(this, error)
     }
