@@ -15,15 +15,13 @@ class AdPhaseCoordinator(
     /** The phase being loaded. */
     var current: AdPhase? = null
         private set
-    var visiblePhase: AdPhase? = null
-        private set
 
     fun setActivePhase(phase: AdPhase?) {
         current = phase
     }
 
+    /** [phase] is on screen: the ad counts as displayed. */
     fun commitVisible(phase: AdPhase) {
-        visiblePhase = phase
         state.displayed.set(true)
     }
 
