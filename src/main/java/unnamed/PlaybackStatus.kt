@@ -1,4 +1,4 @@
 package unnamed
 
-/** Playback [mode] (2 = waiting) and the number of pending items. */
+/** Playback [mode] and its [pendingCount]; the skip countdown holds while mode 2 has items pending. */
 class PlaybackStatus(@JvmField var mode: Int = 0, @JvmField var pendingCount: Int = 0)

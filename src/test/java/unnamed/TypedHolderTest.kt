@@ -164,7 +164,7 @@ class TypedHolderTest {
         c.phases += listOf(AdPhase(Phase(true)), q); c.setActivePhase(q)
         h.onAdPhaseLoaded(null); assertTrue(got.isEmpty())
         p.loaded = true; h.onAdPhaseLoaded(q); h.onAdPhaseLoaded(q); h.onAdPhaseFailToLoad(null, e)
-        assertEquals(listOf("loaded"), got)
+        assertEquals(listOf("loaded"), got); assertNull(c.current)
         val c2 = coordinator(); c2.phases += q; val h2 = TH(c2, 0)
         h2.onAdPhaseFailToLoad(q, e); h2.onAdPhaseFailToLoad(null, e)
         assertEquals(listOf("loaded", "failed e"), got); assertTrue(c2.phases.isEmpty() && p.destroyed)
