@@ -19,6 +19,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.appopen.AppOpenAd
 
+import com.kakiradios.italie.MyApplication
+
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -253,7 +255,7 @@ class ActionDispatcher private constructor(
                 }
                 FocusTarget.release(db)
                 watchList.value = ""
-                val res = MainApplication.instance
+                val res = MyApplication.instance
                 // Without the application instance this reports and returns null before touching
                 // the loading state. The instance is read again before the sync cancel, so it is
                 // checked twice.
@@ -261,8 +263,8 @@ class ActionDispatcher private constructor(
                     Failures.reportMissing("MyGestionApp must be initialized.")
                     return null
                 }
-                res.loading.update(null, false)
-                val app = MainApplication.instance
+                res.loading.updateState(null, false)
+                val app = MyApplication.instance
                 if (app == null) {
                     Failures.reportMissing("MyGestionApp must be initialized.")
                     return null
@@ -292,7 +294,7 @@ class ActionDispatcher private constructor(
                     AppLocator.app().feedModel().selectedTopic.value = null
                     AppLocator.app().feedModel().setSource(FeedSource("LOCAL"))
                 } else {
-                    AppLocator.app().feedModel().selectedTopic.update(null, user)
+                    AppLocator.app().feedModel().selectedTopic.updateState(null, user)
                     AppLocator.app().feedModel().setSource(FeedSource("POPULAR"))
                 }
                 if (uid != null) {
@@ -300,7 +302,7 @@ class ActionDispatcher private constructor(
                 }
                 FocusTarget.release(db)
                 AppLocator.app().feedModel().reload()
-                AppLocator.app().loading.update(null, false)
+                AppLocator.app().loading.updateState(null, false)
                 return Unit
             }
             9.toByte() -> {
@@ -315,7 +317,7 @@ class ActionDispatcher private constructor(
                     // 32-bit half of the packed offset.
                     return requestRect.translate(globalPosition xor -0x7fffffff80000000L)
                 }
-                LayoutErrors.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.")
+                StateChecks.throwIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.")
                 return requestRect.translate(request.offsetFor(requestRect, request.viewportSize(), 0L) xor -0x7fffffff80000000L)
             }
             10.toByte() -> {
@@ -360,7 +362,7 @@ class ActionDispatcher private constructor(
                 // visible. The loop stops at the first request whose bounds are still off-screen,
                 // leaving it and everything older queued.
                 while (true) {
-                    val requests = pending.value as RequestVector<BringRequest>
+                    val requests = pending.value as ObjectVector<BringRequest>
                     var size = requests.size
                     if (size == 0) {
                         break
@@ -370,11 +372,11 @@ class ActionDispatcher private constructor(
                         return null
                     }
                     size--
-                    val t = (requests.items[size] as BringRequest).bounds()
+                    val t = (requests.content[size] as BringRequest).bounds()
                     if (t != null && !node.isVisible(t)) {
                         break
                     }
-                    val requests2 = pending.value as RequestVector<BringRequest>
+                    val requests2 = pending.value as ObjectVector<BringRequest>
                     (requests2.removeAt(requests2.size - 1) as BringRequest).continuation.resumeWith(Result.success(Unit))
                 }
                 // The pending-focus flag is cleared only once the focused bounds are actually

@@ -1,0 +1,3 @@
+package unnamed
+
+data class CacheKey(val id: Any?)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A state cached in [cache]; not [valid] until recomputed. */
+class CachedState(val cache: NodeCache) {
+    var valid = false
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object CollectionErrors {
+    fun noSuchElement(message: String): Nothing = throw NoSuchElementException(message)
+}

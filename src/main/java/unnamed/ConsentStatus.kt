@@ -1,0 +1,4 @@
+package unnamed
+
+/** The user's ad consent answer. */
+enum class ConsentStatus { UNKNOWN, REQUIRED, NOT_REQUIRED, OBTAINED }

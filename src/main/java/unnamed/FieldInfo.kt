@@ -1,0 +1,3 @@
+package unnamed
+
+data class FieldInfo(val name: String)

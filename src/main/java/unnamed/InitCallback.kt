@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface InitCallback {
+    fun onInitialized()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A text input session. */
+interface InputSession

@@ -1,0 +1,5 @@
+package unnamed
+
+class LayoutState(bounds: LayoutBounds) {
+    val bounds = StateCell(bounds)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Owns the module [registry]. */
+class ModuleHost(val registry: ModuleRegistry)

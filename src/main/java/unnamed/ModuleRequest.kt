@@ -1,0 +1,4 @@
+package unnamed
+
+/** A request for modules in a [scope]. */
+class ModuleRequest(val scope: ModuleScope)

@@ -1,0 +1,5 @@
+package unnamed
+
+object NetworkConstraintLog {
+    const val TAG = "WM-NetworkRequestConstraintController"
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Per-key cached states, created on first use. */
+class NodeCache {
+    var states: KeyedMap? = null
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The local-network access prompt, shown until dismissed. */
+class PromptState : DialogController(true)

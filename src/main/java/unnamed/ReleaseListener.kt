@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when the view it is registered for releases its resources. */
+fun interface ReleaseListener {
+    fun onRelease()
+}

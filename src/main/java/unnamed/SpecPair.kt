@@ -1,0 +1,3 @@
+package unnamed
+
+data class SpecPair(val bounds: LayoutBounds, val spec: LayoutSpec)

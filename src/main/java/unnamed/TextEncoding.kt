@@ -1,0 +1,7 @@
+package unnamed
+
+import java.nio.charset.Charset
+
+object TextEncoding {
+    val charset: Charset = Charsets.UTF_8
+}

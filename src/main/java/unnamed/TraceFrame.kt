@@ -1,0 +1,3 @@
+package unnamed
+
+data class TraceFrame(val sourceInfo: String?, val data: Any?, val groupOffset: Int?)

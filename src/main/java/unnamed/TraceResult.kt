@@ -1,0 +1,3 @@
+package unnamed
+
+data class TraceResult(val frames: List<Any?>, val truncated: Boolean)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A request whose outcome a RequestTracker waits for. */
+class TrackedRequest

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A cell holding a value (here a FieldInfo). */
+typealias ValueHolder = StateCell

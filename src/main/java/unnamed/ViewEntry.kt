@@ -1,0 +1,5 @@
+package unnamed
+
+class ViewEntry {
+    val listeners = ArrayList<ReleaseListener>()
+}
