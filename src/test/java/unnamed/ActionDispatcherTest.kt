@@ -30,8 +30,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLinux
+import java.io.File
+import java.io.FileDescriptor
+
+/** Robolectric's Linux shadow cannot open a directory, which ops 1 and 2 do to sync it. */
+@Implements(className = "libcore.io.Linux", isInAndroidSdk = false)
+class DirectoryOpeningLinux : ShadowLinux() {
+    override fun open(path: String, flags: Int, mode: Int): FileDescriptor =
+        if (File(path).isDirectory) FileDescriptor() else super.open(path, flags, mode)
+}
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DirectoryOpeningLinux::class])
 class ActionDispatcherTest {
     private val ctx: Context = RuntimeEnvironment.getApplication()
     private fun run(a: Any?, b: Any?, c: Any?, op: Int) = ActionDispatcher(a, b, c, op.toByte()).invoke()
@@ -54,7 +67,7 @@ class ActionDispatcherTest {
         run(ads, ctx, InitCallback { inits++ }, 20); assertEquals(1, inits); assertEquals(ctx.applicationContext, ads.context)
         assertEquals("Attempting to assign conflicting values '1' and '2' to field 'f'", ActionDispatcher(1, "2", ValueHolder(FieldInfo("f"))).invoke())
         val calls = ArrayList<Any?>()
-        ActionDispatcher("c", { calls.add("h") }, { x: Any? -> calls.add(x) }).invoke(); run({ calls.add("no") }, { x: Any? -> calls.add(x) }, null, 24)
+        ActionDispatcher("c", { calls.add("h") } as kotlin.jvm.functions.Function0<*>, { x: Any? -> calls.add(x) } as kotlin.jvm.functions.Function1<*, *>).invoke(); run({ calls.add("no") }, { x: Any? -> calls.add(x) }, null, 24)
         assertEquals(listOf("h", "c"), calls)
         val topic = Topic(); val expanded = MutableValue(false); var seen: Any? = null
         run({ t: Any? -> seen = t to expanded.value }, topic, expanded, 25); assertEquals(topic to true, seen)
@@ -170,7 +183,7 @@ class ActionDispatcherTest {
 
     @Test
     fun networkCallbackUnregisteredOnlyWhenRegistered() {
-        val cm = ctx.getSystemService(ConnectivityManager::class.java); val cb = ConstraintNetworkCallback()
+        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!; val cb = ConstraintNetworkCallback()
         cm.registerNetworkCallback(NetworkRequest.Builder().build(), cb)
         run(BooleanRef(), cm, cb, 14); assertEquals(setOf(cb), shadowOf(cm).networkCallbacks)
         run(BooleanRef().apply { element = true }, cm, cb, 14); assertTrue(shadowOf(cm).networkCallbacks.isEmpty())
