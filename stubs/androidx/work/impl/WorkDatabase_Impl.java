@@ -31,7 +31,7 @@ public class WorkDatabase_Impl {
     }
 
     public WorkSpecDao v() {
-        return new WorkSpecDao(db);
+        return new WorkSpecDao(this);
     }
 
     public WorkProgressDao u() {
