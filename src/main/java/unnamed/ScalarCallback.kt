@@ -150,8 +150,8 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
         13 -> DeferredEntry.resolve(payload as DeferredEntry)
         14 -> {
             val item = payload as Topic
-            // MyGestionApp.instance is read again before each step. If any read finds it missing
-            // and AppChecks.fail returns, the remaining steps are skipped and null is returned.
+            // MyApplication.instance is read again before each step. If any read finds it missing,
+            // StateChecks.throwIllegalState throws and the remaining steps are skipped.
             var result: Any? = null
             val app = MyApplication.instance
             if (app != null) {

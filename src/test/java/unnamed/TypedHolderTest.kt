@@ -203,8 +203,10 @@ class TypedHolderTest {
         assertEquals(listOf("40/3", "39/4", "ready"), got)
     }
 
-    @Test fun xmlErrorPaths() {
+    @Test fun xmlResponse() {
         val h = TH(6); val u = Uri.parse("https://h/m.mpd"); val io = IOException()
+        val mpd = "<MPD><Period><SegmentTemplate media=\"s.ts\"/><Representation id=\"r\"/></Period></MPD>"
+        assertEquals("r", (h.parseXmlResponse(u, SourceStream(mpd.byteInputStream())) as ManifestDocument).representations.single().id)
         assertThrows(ParseFailure::class.java) { h.parseXmlResponse(u, SourceStream("<?xml encoding>".byteInputStream())) }
         assertSame(io, assertThrows(IOException::class.java) {
             h.parseXmlResponse(u, SourceStream(object : InputStream() { override fun read(): Int = throw io }))

@@ -10,6 +10,14 @@ public class AdError {
         this.message = message;
     }
 
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
     public String zza() {
         return code + ": " + message;
     }
