@@ -13,12 +13,18 @@ import org.xmlpull.v1.XmlPullParserException
 class XmlManifestReader(private val baseUri: String) {
     private var durationUs = MediaUtil.TIME_UNSET
     private var timeShiftBufferDepthUs = MediaUtil.TIME_UNSET
-    private val representations = ArrayList<MediaRepresentation>()
+    private val periods = ArrayList<Period>()
 
+    /** The timeline holds the S elements as read (t, d, r); they are expanded once the Period's end is known. */
     private class Template(
         val timescale: Long, val offset: Long, val startNumber: Long, val duration: Long,
-        val media: String?, val initialization: String?, val timeline: ArrayList<TimelineEntry>?
+        val media: String?, val initialization: String?, val timeline: List<LongArray>?
     )
+
+    /** A Period's own start and duration (MediaUtil.TIME_UNSET when absent), and its representations made from its start and duration. */
+    private class Period(val startUs: Long, val durationUs: Long) {
+        val representations = ArrayList<(Long, Long) -> MediaRepresentation>()
+    }
 
     fun read(parser: XmlPullParser): Any {
         while (parser.next() != XmlPullParser.START_TAG) {
@@ -27,48 +33,61 @@ class XmlManifestReader(private val baseUri: String) {
         if (parser.name != "MPD") throw XmlPullParserException("Expected MPD, found ${parser.name}", parser, null)
         durationUs = parser.durationUs("mediaPresentationDuration")
         timeShiftBufferDepthUs = parser.durationUs("timeShiftBufferDepth")
-        element(parser, baseUri, null, 0, durationUs)
+        element(parser, baseUri, null)
+        // A Period without start begins where the previous one ends; one without duration ends where the
+        // next one starts, and the last one at the MPD's end.
+        val representations = ArrayList<MediaRepresentation>()
+        var previousEndUs = 0L
+        for ((i, period) in periods.withIndex()) {
+            val startUs = period.startUs.takeIf { it != MediaUtil.TIME_UNSET } ?: previousEndUs.takeIf { it != MediaUtil.TIME_UNSET } ?: 0
+            val endUs = if (period.durationUs != MediaUtil.TIME_UNSET) startUs + period.durationUs
+                else periods.getOrNull(i + 1)?.startUs?.takeIf { it != MediaUtil.TIME_UNSET } ?: durationUs
+            val periodDurationUs = if (endUs == MediaUtil.TIME_UNSET) endUs else endUs - startUs
+            period.representations.mapTo(representations) { it(startUs, periodDurationUs) }
+            previousEndUs = endUs
+        }
         return ManifestDocument(durationUs, representations)
     }
 
     /** Reads MPD, Period, AdaptationSet or Representation from its start tag to its end tag. */
-    private fun element(p: XmlPullParser, parentBase: String, parentTemplate: Template?, parentStartUs: Long, parentDurationUs: Long) {
+    private fun element(p: XmlPullParser, parentBase: String, parentTemplate: Template?) {
         val name = p.name
         val id = p.getAttributeValue(null, "id")
-        val bandwidth = p.getAttributeValue(null, "bandwidth")?.toInt() ?: 0
+        val bandwidth = p.attribute("bandwidth") { it.toInt() } ?: 0
         var base = parentBase
         var template = parentTemplate
-        var startUs = parentStartUs
-        var periodDurationUs = parentDurationUs
-        if (name == "Period") {
-            startUs = p.durationUs("start").takeIf { it != MediaUtil.TIME_UNSET } ?: 0
-            periodDurationUs = p.durationUs("duration").takeIf { it != MediaUtil.TIME_UNSET }
-                ?: if (durationUs == MediaUtil.TIME_UNSET) durationUs else durationUs - startUs
-        }
+        if (name == "Period") periods += Period(p.durationUs("start"), p.durationUs("duration"))
         while (p.next() != XmlPullParser.END_TAG) {
             if (p.eventType != XmlPullParser.START_TAG) continue
             when (p.name) {
                 "BaseURL" -> base = TemplateSegmentIndex.resolve(base, p.nextText().trim())
-                "SegmentTemplate" -> template = template(p, template, periodDurationUs)
-                "Period", "AdaptationSet", "Representation" -> element(p, base, template, startUs, periodDurationUs)
+                "SegmentTemplate" -> template = template(p, template)
+                "Period", "AdaptationSet", "Representation" -> element(p, base, template)
                 else -> skip(p)
             }
         }
         val media = template?.media
         if (name == "Representation" && media != null) {
-            val initialization = template.initialization?.let {
-                SegmentLocation(TemplateSegmentIndex.resolve(base, TemplateSegmentIndex.fill(it, id, bandwidth, 0, 0)))
+            val baseUrl = base
+            val t: Template = template
+            val initialization = t.initialization?.let {
+                SegmentLocation(TemplateSegmentIndex.resolve(baseUrl, TemplateSegmentIndex.fill(it, id, bandwidth, 0, 0)))
             }
-            val index = TemplateSegmentIndex(
-                initialization, template.timescale, template.offset, template.startNumber, template.duration,
-                template.timeline, timeShiftBufferDepthUs, startUs, media
-            )
-            representations += MediaRepresentation(id, bandwidth, base, periodDurationUs, index)
+            val period = periods.lastOrNull() ?: Period(MediaUtil.TIME_UNSET, MediaUtil.TIME_UNSET).also { periods += it }
+            period.representations += { startUs, periodDurationUs ->
+                val endTime = if (periodDurationUs == MediaUtil.TIME_UNSET) periodDurationUs
+                    else t.offset + MediaUtil.scaleLargeValue(periodDurationUs, t.timescale, 1_000_000, RoundingMode.DOWN)
+                val index = TemplateSegmentIndex(
+                    initialization, t.timescale, t.offset, t.startNumber, t.duration,
+                    t.timeline?.let { timeline(it, endTime) }, timeShiftBufferDepthUs, startUs, media
+                )
+                MediaRepresentation(id, bandwidth, baseUrl, periodDurationUs, index)
+            }
         }
     }
 
     /** Reads a SegmentTemplate; attributes it leaves out come from the parent's template. */
-    private fun template(p: XmlPullParser, parent: Template?, periodDurationUs: Long): Template {
+    private fun template(p: XmlPullParser, parent: Template?): Template {
         val timescale = p.long("timescale") ?: parent?.timescale ?: 1
         val offset = p.long("presentationTimeOffset") ?: parent?.offset ?: 0
         val startNumber = p.long("startNumber") ?: parent?.startNumber ?: 1
@@ -76,26 +95,29 @@ class XmlManifestReader(private val baseUri: String) {
         val media = p.getAttributeValue(null, "media") ?: parent?.media
         val initialization = p.getAttributeValue(null, "initialization") ?: parent?.initialization
         var timeline = parent?.timeline
-        val endTime = if (periodDurationUs == MediaUtil.TIME_UNSET) periodDurationUs
-            else offset + MediaUtil.scaleLargeValue(periodDurationUs, timescale, 1_000_000, RoundingMode.DOWN)
         while (p.next() != XmlPullParser.END_TAG) {
             if (p.eventType != XmlPullParser.START_TAG) continue
-            if (p.name == "SegmentTimeline") timeline = timeline(p, endTime) else skip(p)
+            if (p.name == "SegmentTimeline") timeline = timeline(p) else skip(p)
         }
         return Template(timescale, offset, startNumber, duration, media, initialization, timeline)
     }
 
-    /**
-     * Reads the S elements (t start, d duration, r repeats) into one entry per segment. A negative r
-     * repeats up to the next S's t, or to [endTime] (timescale units) when there is none.
-     */
-    private fun timeline(p: XmlPullParser, endTime: Long): ArrayList<TimelineEntry> {
+    /** Reads the S elements: t start, d duration, r repeats. */
+    private fun timeline(p: XmlPullParser): List<LongArray> {
         val items = ArrayList<LongArray>()
         while (p.next() != XmlPullParser.END_TAG) {
             if (p.eventType != XmlPullParser.START_TAG) continue
             if (p.name == "S") items += longArrayOf(p.long("t") ?: -1, p.long("d") ?: 0, p.long("r") ?: 0)
             skip(p)
         }
+        return items
+    }
+
+    /**
+     * Expands the S elements into one entry per segment. A negative r repeats up to the next S's t, or
+     * to [endTime] (timescale units, the Period's end) when there is none.
+     */
+    private fun timeline(items: List<LongArray>, endTime: Long): ArrayList<TimelineEntry> {
         val entries = ArrayList<TimelineEntry>()
         var time = 0L
         for ((i, item) in items.withIndex()) {
@@ -125,9 +147,19 @@ class XmlManifestReader(private val baseUri: String) {
         }
     }
 
-    private fun XmlPullParser.long(name: String): Long? = getAttributeValue(null, name)?.toLong()
+    private fun XmlPullParser.long(name: String): Long? = attribute(name) { it.toLong() }
 
     /** An ISO 8601 duration attribute in µs, or MediaUtil.TIME_UNSET when absent. */
     private fun XmlPullParser.durationUs(name: String): Long =
-        getAttributeValue(null, name)?.let { Duration.parse(it).toNanos() / 1000 } ?: MediaUtil.TIME_UNSET
+        attribute(name) { Duration.parse(it).toNanos() / 1000 } ?: MediaUtil.TIME_UNSET
+
+    /** An attribute read by [read], or null when absent; a value it cannot read is malformed input. */
+    private fun <T> XmlPullParser.attribute(name: String, read: (String) -> T): T? {
+        val value = getAttributeValue(null, name) ?: return null
+        return try {
+            read(value)
+        } catch (e: RuntimeException) {
+            throw XmlPullParserException("Malformed $name \"$value\"", this, e)
+        }
+    }
 }

@@ -4,6 +4,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
 @RunWith(RobolectricTestRunner::class)
@@ -14,10 +15,11 @@ class SegmentIndexTest {
         <Representation id="b"><SegmentTemplate timescale="90000" presentationTimeOffset="90000" startNumber="5" media="b/#Time#.ts">
           <SegmentTimeline><S t="90000" d="180000" r="2"/><S d="90000" r="-1"/></SegmentTimeline></SegmentTemplate></Representation>
         </AdaptationSet></Period></MPD>""".replace('#', '$')
-    private val doc = XmlPullParserFactory.newInstance().newPullParser().run {
-        setInput(mpd.reader())
+    private fun read(xml: String) = XmlPullParserFactory.newInstance().newPullParser().run {
+        setInput(xml.reader())
         XmlManifestReader("https://host.example/live/manifest.mpd").read(this) as ManifestDocument
     }
+    private val doc = read(mpd)
     private val a = doc.representations[0]; private val ia = a.segmentIndex
     private val b = doc.representations[1]; private val ib = b.segmentIndex
     private val unset = MediaUtil.TIME_UNSET
@@ -42,5 +44,22 @@ class SegmentIndexTest {
             ib.getSegmentIndexAt(4_000_000, 10_000_000) to 7L, ib.getSegmentIndexAt(0, 10_000_000) to 5L,
             ib.getSegmentUrl(b, 6).url to "https://host.example/live/media/b/270000.ts"
         ).forEachIndexed { i, (actual, expected) -> assertEquals("row $i", expected, actual) }
+    }
+
+    @Test fun periodsEndWhereTheNextBegins() {
+        fun periods(vararg attrs: String) = read("""<MPD mediaPresentationDuration="PT30S">""" + attrs.joinToString("") {
+            """<Period $it><SegmentTemplate timescale="1" duration="5" media="s"/><Representation/></Period>"""
+        } + "</MPD>").representations.map { listOf(it.segmentIndex.periodStartUs, it.periodDurationUs, it.segmentIndex.getSegmentCount(it.periodDurationUs)) }
+        assertEquals(listOf(listOf(0L, 10_000_000L, 2L), listOf(10_000_000L, 20_000_000L, 4L)), periods("start=\"PT0S\"", "start=\"PT10S\""))
+        assertEquals(listOf(listOf(0L, 12_000_000L), listOf(12_000_000L, 13_000_000L), listOf(25_000_000L, 5_000_000L)),
+            periods("duration=\"PT12S\"", "", "start=\"PT25S\"").map { it.take(2) })
+        val open = read("""<MPD mediaPresentationDuration="PT30S"><Period><SegmentTemplate media="s"><SegmentTimeline><S d="2" r="-1"/>
+            </SegmentTimeline></SegmentTemplate><Representation/></Period><Period start="PT10S"/></MPD>""").representations.single()
+        assertEquals(5L, open.segmentIndex.getSegmentCount(unset))
+    }
+
+    @Test fun malformedAttributesAreMalformedInput() {
+        for (mpd in listOf("""<MPD mediaPresentationDuration="P1Y"/>""", """<MPD><Period><Representation bandwidth="fast"/></Period></MPD>""",
+            """<MPD><Period><SegmentTemplate timescale="x"/></Period></MPD>""")) assertThrows(XmlPullParserException::class.java) { read(mpd) }
     }
 }
