@@ -1,14 +1,11 @@
+// Stand-in for the ads SDK's start-up, which is not rebuilt: it sets nothing up and calls back at once.
 package unnamed
 
 import android.content.Context
 
-/** Starts the ads setup once per process and tells each caller when it is done. */
+/** Starts the ads setup and tells each caller when it is done. */
 class AdsInitializer {
-    var context: Context? = null
-        private set
-
     fun initialize(context: Context, callback: InitCallback) {
-        if (this.context == null) this.context = context.applicationContext
         callback.onInitialized()
     }
 }

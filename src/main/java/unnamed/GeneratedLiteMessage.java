@@ -19,14 +19,4 @@ public abstract class GeneratedLiteMessage {
   public static <T> void registerDefaultInstance(Class<T> type, T instance) {
     defaultInstances.put(type, instance);
   }
-
-  /** The registered default instance; loading the class first runs its registration. */
-  public static <T> T defaultInstanceOf(Class<T> type) {
-    try {
-      Class.forName(type.getName(), true, type.getClassLoader());
-    } catch (ClassNotFoundException e) {
-      throw new IllegalStateException(e);
-    }
-    return type.cast(defaultInstances.get(type));
-  }
 }

@@ -43,14 +43,4 @@ public final class HeaderListMessage implements ParsedMessage {
    public boolean isInitialized() {
       return (bitField & 1) == 1;
    }
-
-   public static ProtoBuilder newBuilder() {
-      return new ProtoBuilder((byte) 0);
-   }
-
-   public ProtoBuilder toBuilder() {
-      ProtoBuilder builder = newBuilder();
-      builder.mergeFirst(this);
-      return builder;
-   }
 }

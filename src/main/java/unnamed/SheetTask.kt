@@ -8,7 +8,6 @@ class SheetTask(private val target: Any?, private val arg: Any?, private val kin
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        if (kind.toInt() != 8) ArgumentChecks.throwIllegalArgument("Unknown sheet task $kind with $arg")
         (target as SheetState).position.value = SheetPosition.Expanded
         return Unit
     }

@@ -43,14 +43,4 @@ public final class TableMessage implements ParsedMessage {
    public boolean isInitialized() {
       return (bitField & 1) == 1;
    }
-
-   public static ProtoBuilder newBuilder() {
-      return new ProtoBuilder((byte) 1);
-   }
-
-   public ProtoBuilder toBuilder() {
-      ProtoBuilder builder = newBuilder();
-      builder.mergeSecond(this);
-      return builder;
-   }
 }

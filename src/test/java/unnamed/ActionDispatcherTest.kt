@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.view.View
@@ -24,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,6 +62,7 @@ class ActionDispatcherTest {
         val view = HostView(ctx); val attach = AttachListener(); val release = ReleaseListener {}
         view.addOnAttachStateChangeListener(attach); ViewRegistry.entryFor(view).listeners.add(release)
         run(view, attach, release, 26)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
         val native = y0.NativeAdObject("p"); val nativeView = NativeView(); val ild = ImpressionLevelData()
         run(y0(native), nativeView, ild, 99)
         listOf(
@@ -68,7 +71,7 @@ class ActionDispatcherTest {
             7 to run(runner, task, { calls.add("done") }, 15), null to run(runner, task, { calls.add("done") }, 15),
             LayoutRequest(owner, spec, input, SpecPair(bounds, spec)) to run(LazyHolder { spec }, owner, input, 16),
             "Attempting to assign conflicting values '1' and '2' to field 'f'" to ActionDispatcher(1, "2", ValueHolder(FieldInfo("f"))).invoke(),
-            listOf("init", "h", "c", topic to true, "done") to calls, emptyList<Any>() to ViewRegistry.entryFor(view).listeners,
+            listOf("init", "h", "c", topic to true, "done") to calls, emptyList<Any>() to ViewRegistry.entryFor(view).listeners, false to attach.attached,
             listOf("banner", "00000000-0000-0000-0000-000000000000", "42", 1.5, "", "", "ssp") to (run(l3("banner", null), u().apply { c.d = 1.5; c.f = "ssp" }, Segment(42), 28) as AdViewRender).params.run { listOf(adType, lineItemId, adId, ecpm, placement, demandSource, monetizationSsp) },
             listOf(nativeView, ild, native) to listOf(native.r, native.impressionLevelData, c0.c().lastShowError)
         ).forEach { (expected, actual) -> assertEquals(expected, actual) }

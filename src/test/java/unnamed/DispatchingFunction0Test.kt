@@ -13,9 +13,11 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import java.util.concurrent.CompletableFuture
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchingFunction0Test {
@@ -28,6 +30,8 @@ class DispatchingFunction0Test {
         assertEquals(Unit, run(action, 0))
         assertEquals(SessionStatus.CLEARED, app.session.status)
         assertTrue(action.completed)
+        MyApplication.instance = null
+        assertEquals("MyGestionApp must be initialized.", fails(SignOutAction(), 0))
     }
 
     @Test fun accountStoredOnlyWithToken() {
@@ -78,20 +82,22 @@ class DispatchingFunction0Test {
         assertNull(run(ScrollContainer(10, IntHolder(40), IntHolder(40), StateCell(0)), 12))
         assertEquals("Exception during showing MraidActivity: java.lang.Throwable: x", run(Throwable("x"), 16))
         assertEquals("Exception during showing MraidInterstitial in MraidActivity: java.lang.Exception: y", run(Exception("y"), 17))
-        assertEquals("v", run(ValueNode { "v" }, 18))
-        assertEquals(false, run(ReadinessState(false) { fail("consulted"); true }, 19))
-        assertEquals(true, run(ReadinessState(true) { true }, 19))
+        assertEquals("v", run(ValueNode(PendingResult(CompletableFuture.completedFuture("v"))), 18))
+        val gate = StartupGate()
+        assertEquals(false, run(ReadinessState(true, gate), 19))
+        gate.latch.countDown()
+        assertEquals(listOf(false, true), listOf(run(ReadinessState(false, gate), 19), run(ReadinessState(true, gate), 19)))
         assertEquals(7, run(CountHolder(StateCell(7L)), 21))
         val n = Notification()
         assertSame(n, run(n, 22))
         assertEquals("r", run(ResultHolder().apply { result = "r" }, 24))
-        assertEquals(3, run(SizeProvider { 3 }, 25))
+        assertTrue(run(WindowSizeSource(view), 25) is WindowSize)
         val style = ResolvedStyle()
         assertSame(style, run(StyleOwner(StyleHost(style)), 26))
         assertEquals(Unit, run(view, 27))
         assertFalse(view.isHapticFeedbackEnabled)
         assertEquals("Unexpected end of input: yet to parse }]", run(ParserInput("[1}]").apply { position = 2 }, 28))
-        val source = object : WrappedSource {}
+        val source = SourceStream(ByteArrayInputStream(ByteArray(0)))
         assertSame(source, (run(source, 99) as SourceWrapper).source)
     }
 
@@ -130,7 +136,7 @@ class DispatchingFunction0Test {
     @Test fun flushInvalidatesAttachedEntriesWithTheirSnapshots() {
         fun vec(vararg items: Any) = ObjectVector<Any>().apply { items.copyInto(content); size = items.size }
         val heads = List(2) { NodeEntry().apply { attached = it == 0 } }
-        val nodes = List(2) { object : InvalidatableNode() { override fun onInvalidated() = fail() }.apply { attached = it == 1 } }
+        val nodes = List(2) { LayerNode(View(app)).apply { attached = it == 1 } }
         val snap = NodeSnapshot()
         val inv = NodeInvalidator().apply {
             scheduled = true

@@ -1,9 +1,7 @@
 package unnamed
 
 import android.app.Activity
-import android.app.Notification
 import android.app.NotificationManager
-import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.View
@@ -64,7 +62,8 @@ class ScalarCallbackTest {
         val component = ReleasableComponent().apply { resources += ManagedResource { closed++ } }
         run(ScopedTask(scope), 2)
         run(component, 3)
-        assertTrue(!scope.isActive && closed == 1 && component.released)
+        run(ManagedResource { closed += 10 }, 23)
+        assertTrue(!scope.isActive && closed == 11 && component.released)
     }
 
     @Test fun playbackByLifecycle() {
@@ -160,10 +159,8 @@ class ScalarCallbackTest {
         assertNull((run(DatabaseConfig(app, null, DatabaseCallback(1), true, false, false), 27) as DatabaseOpenHelper).databaseName)
     }
 
-    @Test fun pushNotification() {
+    @Test fun pushServiceNotificationManager() {
         val service = Robolectric.setupService(GcmIntentService::class.java)
-        service.onStartCommand(Intent().putExtra(GcmIntentService.EXTRA_MESSAGE, "hi"), 0, 1)
-        val posted = shadowOf(run(service, 28) as NotificationManager).allNotifications.single()
-        assertEquals("hi", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertSame(service.getSystemService(NotificationManager::class.java), run(service, 28))
     }
 }

@@ -29,12 +29,12 @@ class SmallFilesTest {
     }
 
     @Test fun liteMessages() {
-        val d = GeneratedLiteMessage.defaultInstanceOf(RequestMessage::class.java)
+        val d = RequestMessage().dynamicMethod(6) as RequestMessage
         assertEquals(listOf(1.toByte(), d, d, true, d), listOf(d.dynamicMethod(1), (d.dynamicMethod(3) as MessageSchemaInfo).defaultInstance,
             (d.dynamicMethod(5) as RequestMessageBuilder).defaultInstance, d.dynamicMethod(4) !== d, d.dynamicMethod(6, null)))
         assertThrows(NullPointerException::class.java) { d.dynamicMethod(2) }
-        val builder = SettingsMessage.newBuilder(); val s = GeneratedLiteMessage.defaultInstanceOf(SettingsMessage::class.java)
-        assertEquals(listOf(s, true, s, null), listOf(builder.defaultInstance, builder.instance !== s,
+        val builder = SettingsMessage.newBuilder(); val s = builder.defaultInstance
+        assertEquals(listOf(true, s, null), listOf(builder.instance !== s,
             (s.dynamicMethod(3, null) as LiteSchemaInfo).defaultInstance, s.dynamicMethod(1, null)))
         val data = SettingsData()
         builder.instance.setSettings(data)
@@ -63,13 +63,16 @@ class SmallFilesTest {
         override fun evaluate(resolver: ExpressionResolver) = if (resolver === r1) "one" else "two"
     }
 
-    private fun style(label: Expression<String>?, hint: Expression<String>? = null, type: StyleType = StyleType.PLAIN) =
-        ExpressionStyle(label, hint, null, Expression.constant(AlignmentMode.DEFAULT), Expression.constant(true), null, type)
+    private fun style(label: Expression<String>?, hint: Expression<String>? = null, type: StyleType = StyleType.PLAIN,
+                      enabled: Expression<Boolean>? = null, visible: Boolean = true, placeholder: Expression<String>? = null) =
+        ExpressionStyle(label, hint, enabled, Expression.constant(AlignmentMode.DEFAULT), Expression.constant(visible), placeholder, type)
 
     @Test fun expressionStyleEqualityHashAndJson() {
         val one = style(Expression.constant("one")); val s = style(perResolver)
         assertEquals(listOf(true, false, false, false, false), listOf(s.isEqualTo(one, r1, r2), s.isEqualTo(one, r2, r1), one.isEqualTo(null, r1, r2),
             one.isEqualTo(style(Expression.constant("one"), Expression.constant("h")), r1, r2), one.isEqualTo(style(Expression.constant("one"), type = StyleType.OUTLINED), r1, r2)))
+        for (other in listOf(style(one.label, enabled = Expression.constant(true)), style(one.label, visible = false), style(one.label, placeholder = one.label)))
+            assertFalse(one.isEqualTo(other, r1, r2))
         assertEquals(ExpressionStyle::class.hashCode() + perResolver.hashCode() + s.alignment.hashCode() + s.visible.hashCode() + StyleType.PLAIN.hashCode(), s.hash())
         s.cachedHash = 5
         assertEquals(5, s.hash())
@@ -86,15 +89,16 @@ class SmallFilesTest {
         assertEquals(listOf(7, listOf("ab", "c"), listOf<Byte>(0x18, 5)), listOf(m.number, m.entries, m.unknownFields.bytes.toList()))
         b.mergeMessage(m)
         assertEquals(listOf(listOf("ab", "c"), listOf("ab", "c", "ab", "c")), listOf(m.entries, (b.clone() as ProtoBuilder).buildPartialFirst().entries))
-        assertEquals(7, (m.toBuilder().build() as HeaderListMessage).number)
+        assertEquals(7, (ProtoBuilder(0).apply { mergeMessage(m) }.build() as HeaderListMessage).number)
     }
 
     @Test fun tableParsesAndBuildNeedsIndex() {
         assertThrows(MissingFieldsException::class.java) { ProtoBuilder(1).build() }
-        assertEquals(-1, TableMessage.newBuilder().buildPartialSecond().index)
+        assertEquals(-1, ProtoBuilder(1).buildPartialSecond().index)
         val b = ProtoBuilder(1).apply { mergeFromInput(input(0x0A, 1, 'x', 0x10, 3), null) }
         val built = (b.clone() as ProtoBuilder).build() as TableMessage
-        assertEquals(listOf(3, listOf("x")), listOf(built.index, built.entries))
+        b.mergeMessage(built)
+        assertEquals(listOf(3, listOf("x"), listOf("x", "x")), listOf(built.index, built.entries, b.buildPartialSecond().entries))
     }
 
     @Test fun parseErrorMergesPartialMessageAndRethrows() {

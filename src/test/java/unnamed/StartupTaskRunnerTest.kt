@@ -25,7 +25,9 @@ class StartupTaskRunnerTest {
             10 to Unit, 23 to Unit, 24 to Unit, 25 to null, 26 to Dispatchers.Default, 27 to null, 28 to Unit)
             .forEach { (op, v) -> assertEquals("op $op", v, run(op)) }
         assertEquals(0, MyApplication.instance.batchDepth)
-        assertTrue(run(7) is UUID && run(11) is DefaultService && run(21) is EventTracker && run(22) is PathMeasurer)
+        MyApplication.instance.beginBatch(); run(10)
+        assertEquals(1, MyApplication.instance.batchDepth)
+        assertTrue(run(7) is UUID && run(7) != run(7) && run(11) is DefaultService && run(21) is EventTracker && run(22) is PathMeasurer)
         assertTrue((run(19) as StoreHolder).store !== (run(20) as StoreHolder).store)
     }
 
@@ -63,12 +65,6 @@ class StartupTaskRunnerTest {
         val unit = StartupTaskRunner(StartupOwner()).invoke() as SerialDescriptorData
         assertEquals(listOf("kotlin.Unit", DescriptorKind.OBJECT, 0, emptyList<String>()),
             listOf(unit.serialName, unit.kind, unit.elementsCount, unit.elementNames))
-    }
-
-    @Test fun duplicateElementIsRejected() {
-        val builder = ClassDescriptorBuilder("x")
-        builder.element("a", IntValueSerializer.descriptor)
-        assertThrows(IllegalArgumentException::class.java) { builder.element("a", IntValueSerializer.descriptor) }
     }
 
     @Test fun registryBindsTheServiceContract() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import androidx.work.impl.WorkDatabase_Impl
 import java.time.YearMonth
 import java.time.ZoneOffset
@@ -10,6 +11,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,6 +21,7 @@ class SwitchProviderTest {
     @Test fun trivialJobs() {
         assertSame(DefaultValue.INSTANCE, run(0))
         assertEquals(listOf(Unit, Unit), listOf(run(10), run(13)))
+        assertEquals(Log.WARN, ShadowLog.getLogsForTag("NotifRegistration").single().type)
         assertEquals(0.toByte(), (SwitchProvider(WorkDatabase_Impl()).invoke() as IndexedSupplier).index)
         assertEquals(ZoneOffset.ofHours(2), ZoneOffset.from((run(6) as DateTimeFormatter).parse("+02:00")))
         assertEquals("2024-03", (run(99) as DateTimeFormatter).format(YearMonth.of(2024, 3)))

@@ -20,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.*
+import org.robolectric.shadows.ShadowLegacyBitmap
 import org.robolectric.fakes.RoboMenuItem
 import org.xmlpull.v1.XmlPullParserFactory
 import java.io.*
@@ -29,6 +31,13 @@ import java.util.ArrayDeque
 import java.util.concurrent.atomic.AtomicReference
 
 private typealias TH = TypedHolder
+
+// Cancels the screenshot job when a bitmap is recycled (as the original is, once scaled), noting whether it was still live
+@Implements(Bitmap::class)
+class CancelOnRecycle : ShadowLegacyBitmap() {
+    @Implementation override fun recycle() { wasLive += !isRecycled(); super.recycle(); job.cancelled.set(true) }
+    companion object { lateinit var job: ScreenshotJob; val wasLive = ArrayList<Boolean>() }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class TypedHolderTest {
@@ -192,6 +201,12 @@ class TypedHolderTest {
         assertTrue(b2.isRecycled); assertEquals(listOf("R", "R"), got)
     }
 
+    @Test @Config(shadows = [CancelOnRecycle::class]) fun screenshotCancelledWhileScaling() {
+        val job = ScreenshotJob(listOf("a"), 2.0, Uploader { got.add(it) }, "R") { got += it }
+        CancelOnRecycle.job = job; TH(job, 16).onBitmapReady(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        assertEquals(listOf(true, true), CancelOnRecycle.wasLive); assertTrue(got.isEmpty())
+    }
+
     @Test fun skipCountdown() {
         val c = SkipController("skip", object : SkipListener {
             override fun onSkipProgress(p: Int, s: Int) { got += "$p/$s" }
@@ -223,6 +238,8 @@ class TypedHolderTest {
     @Test fun keyboard() {
         val a = act(); val e = EditText(a); a.setContentView(e)
         val imm = shadowOf(a.getSystemService(InputMethodManager::class.java))
+        val b = Robolectric.buildActivity(Activity::class.java).setup().get(); val f = EditText(b); b.setContentView(f)
+        TH(f, 0).requestFocusSafely(); idle(); assertTrue(f.isFocused && !imm.isSoftInputVisible)
         TH(e, 0).requestFocusSafely(); idle(); assertTrue(e.isFocused && imm.isSoftInputVisible)
         TH(e, 0).hideKeyboard(); assertFalse(imm.isSoftInputVisible)
     }
@@ -248,7 +265,9 @@ class TypedHolderTest {
     }
 
     @Test fun viewLocation() {
-        val h = TH(19); val j = listOf(null, View(ctx).apply { layout(0, 0, 30, 40) }).map { h.getViewLocation(it).toString() }
+        val h = TH(19); val v = View(ctx).apply { layout(0, 0, 30, 40) }; val j = listOf(null, v).map { h.getViewLocation(it).toString() }
         assertEquals(listOf("""{"x":0,"y":0,"width":0,"height":0}""", """{"x":0,"y":0,"width":30,"height":40}"""), j)
+        act().setContentView(v); v.translationX = 5f; v.translationY = 7f; idle()
+        assertEquals(listOf(5, 63), h.getViewLocation(v).run { listOf(getInt("x"), getInt("y")) })
     }
 }
