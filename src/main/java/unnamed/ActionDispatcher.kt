@@ -191,7 +191,7 @@ class ActionDispatcher private constructor(
                     .put("ads_campaign_id", newState.adsCampaignId ?: JSONObject.NULL)
                     .toString()
                     .toByteArray(TextEncoding.charset)
-                val file = File(stateDirectory, "state.json")
+                val file = File(stateDirectory, "attribution.json")
                 val atomic = AtomicFile(file)
                 val output = atomic.startWrite()
                 try {

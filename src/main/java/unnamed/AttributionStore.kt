@@ -5,14 +5,14 @@ import org.json.JSONObject
 import java.io.File
 
 /**
- * One state file, `state.json` in [directory], written by ActionDispatcher opcodes 1 (subscriptions)
- * and 2 (install attribution). Each kind of state needs its own store. A missing file reads as
- * the empty state.
+ * Two state files in [directory]: `state.json`, written by ActionDispatcher opcode 1 (subscriptions),
+ * and `attribution.json`, written by opcode 2 (install attribution). A missing file reads as the
+ * empty state.
  */
 class AttributionStore(val directory: File, val installationId: String) {
 
     fun readSubscriptions(): SubscriptionState {
-        val json = read() ?: return SubscriptionState(emptyList())
+        val json = read("state.json") ?: return SubscriptionState(emptyList())
         val array = json.getJSONArray("subscriptions")
         return SubscriptionState(List(array.length()) {
             val p = array.getJSONObject(it)
@@ -26,7 +26,7 @@ class AttributionStore(val directory: File, val installationId: String) {
     }
 
     fun readAttribution(): AttributionState {
-        val json = read() ?: return AttributionState()
+        val json = read("attribution.json") ?: return AttributionState()
         val channel = json.getString("acquisition_channel")
         return AttributionState(
             json.getBoolean("resolved"),
@@ -38,8 +38,8 @@ class AttributionStore(val directory: File, val installationId: String) {
         )
     }
 
-    private fun read(): JSONObject? {
-        val file = AtomicFile(File(directory, "state.json"))
+    private fun read(name: String): JSONObject? {
+        val file = AtomicFile(File(directory, name))
         if (!file.baseFile.exists()) return null
         return JSONObject(String(file.readFully(), TextEncoding.charset))
     }

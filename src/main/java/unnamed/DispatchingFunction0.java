@@ -328,6 +328,7 @@ public final class DispatchingFunction0 implements Function0
                                 final NodeSnapshot nodeSnapshot = (NodeSnapshot) f.elementAt( j );
                                 if( entry.attached ) {
                                     NodeInvalidator.invalidate( entry, nodeSnapshot );
+                                    invalidated.add( (InvalidatableNode) entry );
                                 }
                             }
                             nodes.clear();

@@ -1,12 +1,15 @@
 package unnamed
 
 import kotlin.Pair
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun RetryController.suspendAttempt(): Pair<AttemptResult, Boolean> =
     try {
         runAttempt(suspending = true) to true
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
-        // Errors are never rethrown; each becomes a FailedAttempt carrying the next backoff delay.
+        // Other errors are never rethrown; each becomes a FailedAttempt carrying the next backoff delay.
         val nextDelay = backoff.nextDelay()
         FailedAttempt(error, nextDelay) to true
     }

@@ -107,6 +107,9 @@ class ActionDispatcherTest {
         assertEquals(true, run(st, AttributionState(), next, 2)); assertEquals(next, st.readAttribution())
         assertEquals(false, run(st, AttributionState(), AttributionState(), 2))
         assertEquals(true, run(st, next, next.copy(adsCampaignId = null), 2)); assertNull(st.readAttribution().adsCampaignId)
+        val one = SubscriptionState(listOf(SubscriptionPurchase("k1", "monthly", 5L, true)))
+        assertEquals(true, run(st, SubscriptionState(emptyList()), one, 1))
+        assertEquals(next.copy(adsCampaignId = null), st.readAttribution()); assertEquals(one, st.readSubscriptions())
     }
 
     @Test

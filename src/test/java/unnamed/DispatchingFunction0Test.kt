@@ -13,6 +13,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -149,6 +150,7 @@ class DispatchingFunction0Test {
         assertEquals(listOf(snap), heads[0].invalidations)
         assertEquals(listOf(null), nodes[1].invalidations)
         assertTrue(heads[1].invalidations.isEmpty() && nodes[0].invalidations.isEmpty())
+        assertEquals(listOf(false, true), nodes.map { shadowOf(it.owner).wasInvalidated() })
         assertEquals(0, inv.layoutNodes.size + inv.layoutNodeSnapshots.size + inv.nodes.size + inv.nodeSnapshots.size)
     }
 
