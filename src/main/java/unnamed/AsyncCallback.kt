@@ -2,5 +2,5 @@ package unnamed
 
 interface AsyncCallback {
     fun runIfNotCancelled()
-    fun startJsSession(o: Any?)
+    fun startJsSession(engine: Any?)
 }

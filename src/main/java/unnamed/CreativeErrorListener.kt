@@ -1,5 +1,5 @@
 package unnamed
 
 interface CreativeErrorListener {
-    fun notifyBrokenCreative(v1: CreativeError)
+    fun notifyBrokenCreative(error: CreativeError)
 }
