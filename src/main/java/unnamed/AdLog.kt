@@ -4,7 +4,7 @@ import android.util.Log
 
 object AdLog {
     @JvmStatic
-    fun log(logger: String, format: String, isError: Boolean, vararg args: Any?) {
-        Log.println(if (isError) Log.ERROR else Log.DEBUG, logger, String.format(format, *args))
+    fun log(tag: String, format: String, isError: Boolean, vararg args: Any?) {
+        Log.println(if (isError) Log.ERROR else Log.DEBUG, tag, String.format(format, *args))
     }
 }

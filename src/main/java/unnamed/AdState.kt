@@ -14,7 +14,7 @@ class AdState {
 
     fun isShowing() = showing.get()
 
-    fun setStatus(s: Int) = status.set(s)
+    fun setStatus(newStatus: Int) = status.set(newStatus)
 
     /** True for the first load outcome only. */
     fun tryLoad(success: Boolean) = settled.compareAndSet(false, true)

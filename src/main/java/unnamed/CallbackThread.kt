@@ -2,5 +2,5 @@ package unnamed
 
 object CallbackThread {
     @JvmStatic
-    fun post(r: Runnable) = MainThread.post(r)
+    fun post(task: Runnable) = MainThread.post(task)
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 object CastMetrics {
     val counts = ConcurrentHashMap<CastFeature, Int>()
 
-    fun record(f: CastFeature) {
-        counts.merge(f, 1, Int::plus)
+    fun record(feature: CastFeature) {
+        counts.merge(feature, 1, Int::plus)
     }
 }

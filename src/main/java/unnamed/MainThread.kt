@@ -7,7 +7,7 @@ object MainThread {
     private val handler = Handler(Looper.getMainLooper())
 
     @JvmStatic
-    fun post(r: Runnable) {
-        handler.post(r)
+    fun post(task: Runnable) {
+        handler.post(task)
     }
 }
