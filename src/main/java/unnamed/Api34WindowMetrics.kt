@@ -7,8 +7,7 @@ import android.view.WindowManager
 class Api34WindowMetrics : MetricsCalculator {
     override fun compute(context: Context, mode: MetricsMode): ComputedMetrics {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val metrics = if (mode == MetricsMode.MAXIMUM) windowManager.maximumWindowMetrics else windowManager.currentWindowMetrics
-        return ComputedMetrics(metrics.bounds)
+        return ComputedMetrics((if (mode == MetricsMode.MAXIMUM) windowManager.maximumWindowMetrics else windowManager.currentWindowMetrics).bounds)
     }
 
     companion object {
