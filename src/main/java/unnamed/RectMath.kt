@@ -4,6 +4,6 @@ import kotlin.math.ceil
 import kotlin.math.floor
 
 object RectMath {
-    /** The smallest whole-pixel rectangle that contains [b]. */
-    fun roundOut(b: Bounds): Bounds = Bounds(floor(b.left), floor(b.top), ceil(b.right), ceil(b.bottom))
+    /** The smallest whole-pixel rectangle that contains [bounds]. */
+    fun roundOut(bounds: Bounds): Bounds = Bounds(floor(bounds.left), floor(bounds.top), ceil(bounds.right), ceil(bounds.bottom))
 }

@@ -22,9 +22,9 @@ class ScrollContainerNode {
 
     /** How far to scroll so that [rect], moved by [shift], is in the viewport (0 on an axis where it fits or covers it). */
     fun offsetFor(rect: Bounds, viewport: Long, shift: Long): Long {
-        val r = rect.translate(shift)
-        val x = distance(r.left, r.right, (viewport ushr 32).toInt().toFloat())
-        val y = distance(r.top, r.bottom, viewport.toInt().toFloat())
+        val shifted = rect.translate(shift)
+        val x = distance(shifted.left, shifted.right, (viewport ushr 32).toInt().toFloat())
+        val y = distance(shifted.top, shifted.bottom, viewport.toInt().toFloat())
         return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
     }
 

@@ -8,6 +8,6 @@ object SizeConversions {
     internal fun packFloats(width: Float, height: Float) =
         (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
 
-    internal inline fun mapFloats(size: Long, f: (Float) -> Float) =
-        packFloats(f(Float.fromBits((size shr 32).toInt())), f(Float.fromBits(size.toInt())))
+    internal inline fun mapFloats(size: Long, transform: (Float) -> Float) =
+        packFloats(transform(Float.fromBits((size shr 32).toInt())), transform(Float.fromBits(size.toInt())))
 }

@@ -9,8 +9,8 @@ class SkipController(@JvmField val tag: String, @JvmField val skipListener: Skip
 
     companion object {
         @JvmStatic
-        fun onSkipReady(c: SkipController) {
-            c.skipListener?.onSkipReady()
+        fun onSkipReady(controller: SkipController) {
+            controller.skipListener?.onSkipReady()
         }
     }
 }

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 
 object ViewUtils {
-    /** Removes [h] from its parent. */
+    /** Removes [holder] from its parent. */
     @JvmStatic
-    fun detach(h: AdViewHolder) {
-        (h.parent as? ViewGroup)?.removeView(h)
+    fun detach(holder: AdViewHolder) {
+        (holder.parent as? ViewGroup)?.removeView(holder)
     }
 
     @JvmStatic
-    fun destroy(v: View?) {
-        (v as? WebView)?.destroy()
+    fun destroy(view: View?) {
+        (view as? WebView)?.destroy()
     }
 }

@@ -6,13 +6,13 @@ package unnamed
  */
 fun buildTrace(reader: GroupReader, data: Any?, group: Int, groupOffset: Any?): List<Any?> {
     val frames = ArrayList<Any?>()
-    var g = group
+    var current = group
     var offset = groupOffset as Int?
-    while (g >= 0) {
-        frames.add(TraceFrame(reader.sourceInfo(g), data, offset))
-        val parent = reader.parent(g)
-        offset = g - parent
-        g = parent
+    while (current >= 0) {
+        frames.add(TraceFrame(reader.sourceInfo(current), data, offset))
+        val parent = reader.parent(current)
+        offset = current - parent
+        current = parent
     }
     return frames
 }
