@@ -50,36 +50,36 @@ class XmlManifestReader(private val baseUri: String) {
     }
 
     /** Reads MPD, Period, AdaptationSet or Representation from its start tag to its end tag. */
-    private fun element(p: XmlPullParser, parentBase: String, parentTemplate: Template?) {
-        val name = p.name
-        val id = p.getAttributeValue(null, "id")
-        val bandwidth = p.attribute("bandwidth") { it.toInt() } ?: 0
+    private fun element(parser: XmlPullParser, parentBase: String, parentTemplate: Template?) {
+        val name = parser.name
+        val id = parser.getAttributeValue(null, "id")
+        val bandwidth = parser.attribute("bandwidth") { it.toInt() } ?: 0
         var base = parentBase
         var template = parentTemplate
-        if (name == "Period") periods += Period(p.durationUs("start"), p.durationUs("duration"))
-        while (p.next() != XmlPullParser.END_TAG) {
-            if (p.eventType != XmlPullParser.START_TAG) continue
-            when (p.name) {
-                "BaseURL" -> base = TemplateSegmentIndex.resolve(base, p.nextText().trim())
-                "SegmentTemplate" -> template = template(p, template)
-                "Period", "AdaptationSet", "Representation" -> element(p, base, template)
-                else -> skip(p)
+        if (name == "Period") periods += Period(parser.durationUs("start"), parser.durationUs("duration"))
+        while (parser.next() != XmlPullParser.END_TAG) {
+            if (parser.eventType != XmlPullParser.START_TAG) continue
+            when (parser.name) {
+                "BaseURL" -> base = TemplateSegmentIndex.resolve(base, parser.nextText().trim())
+                "SegmentTemplate" -> template = template(parser, template)
+                "Period", "AdaptationSet", "Representation" -> element(parser, base, template)
+                else -> skip(parser)
             }
         }
         val media = template?.media
         if (name == "Representation" && media != null) {
             val baseUrl = base
-            val t: Template = template
-            val initialization = t.initialization?.let {
+            val segmentTemplate: Template = template
+            val initialization = segmentTemplate.initialization?.let {
                 SegmentLocation(TemplateSegmentIndex.resolve(baseUrl, TemplateSegmentIndex.fill(it, id, bandwidth, 0, 0)))
             }
             val period = periods.lastOrNull() ?: Period(MediaUtil.TIME_UNSET, MediaUtil.TIME_UNSET).also { periods += it }
             period.representations += { startUs, periodDurationUs ->
                 val endTime = if (periodDurationUs == MediaUtil.TIME_UNSET) periodDurationUs
-                    else t.offset + MediaUtil.scaleLargeValue(periodDurationUs, t.timescale, 1_000_000, RoundingMode.DOWN)
+                    else segmentTemplate.offset + MediaUtil.scaleLargeValue(periodDurationUs, segmentTemplate.timescale, 1_000_000, RoundingMode.DOWN)
                 val index = TemplateSegmentIndex(
-                    initialization, t.timescale, t.offset, t.startNumber, t.duration,
-                    t.timeline?.let { timeline(it, endTime) }, timeShiftBufferDepthUs, startUs, media
+                    initialization, segmentTemplate.timescale, segmentTemplate.offset, segmentTemplate.startNumber, segmentTemplate.duration,
+                    segmentTemplate.timeline?.let { timeline(it, endTime) }, timeShiftBufferDepthUs, startUs, media
                 )
                 MediaRepresentation(id, bandwidth, baseUrl, periodDurationUs, index)
             }
@@ -87,28 +87,28 @@ class XmlManifestReader(private val baseUri: String) {
     }
 
     /** Reads a SegmentTemplate; attributes it leaves out come from the parent's template. */
-    private fun template(p: XmlPullParser, parent: Template?): Template {
-        val timescale = p.long("timescale") ?: parent?.timescale ?: 1
-        val offset = p.long("presentationTimeOffset") ?: parent?.offset ?: 0
-        val startNumber = p.long("startNumber") ?: parent?.startNumber ?: 1
-        val duration = p.long("duration") ?: parent?.duration ?: 0
-        val media = p.getAttributeValue(null, "media") ?: parent?.media
-        val initialization = p.getAttributeValue(null, "initialization") ?: parent?.initialization
+    private fun template(parser: XmlPullParser, parent: Template?): Template {
+        val timescale = parser.long("timescale") ?: parent?.timescale ?: 1
+        val offset = parser.long("presentationTimeOffset") ?: parent?.offset ?: 0
+        val startNumber = parser.long("startNumber") ?: parent?.startNumber ?: 1
+        val duration = parser.long("duration") ?: parent?.duration ?: 0
+        val media = parser.getAttributeValue(null, "media") ?: parent?.media
+        val initialization = parser.getAttributeValue(null, "initialization") ?: parent?.initialization
         var timeline = parent?.timeline
-        while (p.next() != XmlPullParser.END_TAG) {
-            if (p.eventType != XmlPullParser.START_TAG) continue
-            if (p.name == "SegmentTimeline") timeline = timeline(p) else skip(p)
+        while (parser.next() != XmlPullParser.END_TAG) {
+            if (parser.eventType != XmlPullParser.START_TAG) continue
+            if (parser.name == "SegmentTimeline") timeline = timeline(parser) else skip(parser)
         }
         return Template(timescale, offset, startNumber, duration, media, initialization, timeline)
     }
 
     /** Reads the S elements: t start, d duration, r repeats. */
-    private fun timeline(p: XmlPullParser): List<LongArray> {
+    private fun timeline(parser: XmlPullParser): List<LongArray> {
         val items = ArrayList<LongArray>()
-        while (p.next() != XmlPullParser.END_TAG) {
-            if (p.eventType != XmlPullParser.START_TAG) continue
-            if (p.name == "S") items += longArrayOf(p.long("t") ?: -1, p.long("d") ?: 0, p.long("r") ?: 0)
-            skip(p)
+        while (parser.next() != XmlPullParser.END_TAG) {
+            if (parser.eventType != XmlPullParser.START_TAG) continue
+            if (parser.name == "S") items += longArrayOf(parser.long("t") ?: -1, parser.long("d") ?: 0, parser.long("r") ?: 0)
+            skip(parser)
         }
         return items
     }
@@ -136,10 +136,10 @@ class XmlManifestReader(private val baseUri: String) {
         return entries
     }
 
-    private fun skip(p: XmlPullParser) {
+    private fun skip(parser: XmlPullParser) {
         var depth = 1
         while (depth > 0) {
-            when (p.next()) {
+            when (parser.next()) {
                 XmlPullParser.START_TAG -> depth++
                 XmlPullParser.END_TAG -> depth--
                 XmlPullParser.END_DOCUMENT -> throw XmlPullParserException("Unexpected end of document")
