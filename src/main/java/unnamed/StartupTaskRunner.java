@@ -23,17 +23,15 @@ public final class StartupTaskRunner implements Function0 {
    @Override
    public final Object invoke() {
       try {
-         byte switchVal = this.index;
-         switch (switchVal) {
+         switch (this.index) {
             case 0:
                return DefaultResult.INSTANCE;
             case 1:
                return Boolean.TRUE;
             case 2: {
                // Resolves each host string to its raw address bytes.
-               Iterable hosts = (Iterable) SharedUtils.listOf(new String[]{"", ""});
-               int capacity = SharedUtils.collectionSizeOrDefault(hosts, 10);
-               ArrayList addresses = new ArrayList<>(capacity);
+               Iterable hosts = SharedUtils.listOf(new String[]{"", ""});
+               ArrayList addresses = new ArrayList<>(SharedUtils.collectionSizeOrDefault(hosts, 10));
                for (String host : (Iterable<String>) hosts) {
                   addresses.add(InetAddress.getByName(host).getAddress());
                }
@@ -63,7 +61,7 @@ public final class StartupTaskRunner implements Function0 {
             case 7:
                return UUID.randomUUID();
             case 8: {
-               SerialElementDescriptor[] bts = new SerialElementDescriptor[0];
+               SerialElementDescriptor[] typeParameterArray = new SerialElementDescriptor[0];
                SerialDescriptorData descriptor;
                if (!TextChecks.isBlank("kotlinx.datetime.MonthBased")) {
                   ClassDescriptorBuilder builder = new ClassDescriptorBuilder("kotlinx.datetime.MonthBased");
@@ -71,7 +69,7 @@ public final class StartupTaskRunner implements Function0 {
                   builder.element("months", IntValueSerializer.descriptor);
                   DescriptorKind kind = DescriptorKind.CLASS;
                   int size = builder.elementNames.size();
-                  List typeParameters = ArrayConversions.toList(bts);
+                  List typeParameters = ArrayConversions.toList(typeParameterArray);
                   descriptor = new SerialDescriptorData("kotlinx.datetime.MonthBased", kind, size, typeParameters, builder);
                } else {
                   ArgumentChecks.throwIllegalArgument("Blank serial names are prohibited");
@@ -111,10 +109,10 @@ public final class StartupTaskRunner implements Function0 {
             case 11:
                return new DefaultService();
             case 12: {
-               BindingRegistryBuilder registry = new BindingRegistryBuilder((byte) 1);
+               BindingRegistryBuilder builder = new BindingRegistryBuilder((byte) 1);
                BindingLambda binding = new BindingLambda((byte) 3);
-               registry.register(ReflectionHolder.factory.classOf(ServiceContract.class), binding);
-               return registry.build();
+               builder.register(ReflectionHolder.factory.classOf(ServiceContract.class), binding);
+               return builder.build();
             }
             case 13: {
                TaskScope scope = Scopes.create(DispatcherSet.background);
@@ -129,12 +127,12 @@ public final class StartupTaskRunner implements Function0 {
                return System.nanoTime() / 1000000L;
             case 17: {
                DescriptorKind kind = DescriptorKind.OBJECT;
-               SerialElementDescriptor[] bts = new SerialElementDescriptor[0];
+               SerialElementDescriptor[] typeParameterArray = new SerialElementDescriptor[0];
                if (!TextChecks.isBlank("kotlin.Unit")) {
                   if (kind != DescriptorKind.CLASS) {
                      ClassDescriptorBuilder builder = new ClassDescriptorBuilder("kotlin.Unit");
                      int size = builder.elementNames.size();
-                     List typeParameters = ArrayConversions.toList(bts);
+                     List typeParameters = ArrayConversions.toList(typeParameterArray);
                      return new SerialDescriptorData("kotlin.Unit", kind, size, typeParameters, builder);
                   }
                   ArgumentChecks.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
@@ -149,19 +147,16 @@ public final class StartupTaskRunner implements Function0 {
                return executor;
             }
             case 19: {
-               StateStore store = new StateStore();
-               return new StoreHolder(store);
+               return new StoreHolder(new StateStore());
             }
             case 20: {
                int marker = InitMarker.value;
-               StateStore store = new StateStore();
-               return new StoreHolder(store);
+               return new StoreHolder(new StateStore());
             }
             case 21:
                return new EventTracker();
             case 22: {
-               PathMeasure measure = new PathMeasure();
-               return new PathMeasurer(measure);
+               return new PathMeasurer(new PathMeasure());
             }
             case 23:
                return Unit.INSTANCE;
