@@ -9,7 +9,6 @@ import java.io.File;
 import java.time.format.DateTimeFormatterBuilder;
 import java.time.format.SignStyle;
 import java.time.temporal.ChronoField;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -32,13 +31,12 @@ public final class SwitchProvider implements Function0 {
 
    @Override
    public final Object invoke() {
-      byte switchVal = this.index;
       Unit unit = Unit.INSTANCE;
-      switch (switchVal) {
+      switch (this.index) {
          case 0:
             return DefaultValue.INSTANCE;
          case 1: {
-            SerialElementDescriptor[] bts = new SerialElementDescriptor[0];
+            SerialElementDescriptor[] typeParameterArray = new SerialElementDescriptor[0];
 
             SerialDescriptorData descriptor;
             if (!TextChecks.isBlank("kotlinx.datetime.TimeBased")) {
@@ -47,7 +45,7 @@ public final class SwitchProvider implements Function0 {
                builder.element("nanoseconds", LongValueSerializer.descriptor);
                DescriptorKind kind = DescriptorKind.CLASS;
                int size = builder.elementNames.size();
-               List typeParameters = ArrayConversions.toList(bts);
+               List typeParameters = ArrayConversions.toList(typeParameterArray);
                descriptor = new SerialDescriptorData("kotlinx.datetime.TimeBased", kind, size, typeParameters, builder);
             } else {
                ArgumentChecks.throwIllegalArgument("Blank serial names are prohibited");
@@ -75,34 +73,25 @@ public final class SwitchProvider implements Function0 {
             return new TypographySet(displayLarge, displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium, titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, labelSmall, displayLarge, displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium, titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, labelSmall);
          }
          case 3: {
-            FormatElementBuffer buffer = new FormatElementBuffer((byte) 0);
-            FormatBuilder builder = new OffsetFormatBuilder(buffer);
+            FormatBuilder builder = new OffsetFormatBuilder(new FormatElementBuffer((byte) 0));
             FormatLambda primary = new FormatLambda((byte)22);
             FormatLambda fallback = new FormatLambda((byte)23);
             SharedUtils.alternativeParsing(builder, new Function1[]{ primary }, fallback);
-            FormatStructure structure = builder.build();
-            return new OffsetFormat(structure);
+            return new OffsetFormat(builder.build());
          }
          case 4: {
-            FormatElementBuffer buffer = new FormatElementBuffer((byte) 0);
-            FormatBuilder builder = new OffsetFormatBuilder(buffer);
+            FormatBuilder builder = new OffsetFormatBuilder(new FormatElementBuffer((byte) 0));
             FormatLambda primary = new FormatLambda((byte)24);
             FormatLambda fallback = new FormatLambda((byte)25);
             SharedUtils.alternativeParsing(builder, new Function1[]{ primary }, fallback);
-            FormatStructure structure = builder.build();
-            return new OffsetFormat(structure);
+            return new OffsetFormat(builder.build());
          }
          case 5: {
             FormatElementBuffer buffer = new FormatElementBuffer((byte) 0);
             OffsetValue zero = OffsetValue.ZERO;
-            OffsetZeroDirective zeroDirective = new OffsetZeroDirective(zero);
-            DirectiveElement zeroElement = new DirectiveElement(zeroDirective);
-            buffer.add(new OptionalElement(zeroElement));
-            OffsetFieldDirective fieldDirective = new OffsetFieldDirective(zero);
-            buffer.add(new DirectiveElement(fieldDirective));
-            ArrayList elements = buffer.elements;
-            FormatStructure structure = new FormatStructure(elements);
-            return new OffsetFormat(structure);
+            buffer.add(new OptionalElement(new DirectiveElement(new OffsetZeroDirective(zero))));
+            buffer.add(new DirectiveElement(new OffsetFieldDirective(zero)));
+            return new OffsetFormat(new FormatStructure(buffer.elements));
          }
          case 6:
             return (new DateTimeFormatterBuilder()).parseCaseInsensitive().appendOffsetId().toFormatter();
@@ -119,12 +108,8 @@ public final class SwitchProvider implements Function0 {
             try {
                File directoryFile = directory.toFile();
                directoryFile.mkdir();
-               String path = directoryFile.getAbsolutePath();
-               StatFs stats = new StatFs(path);
-               long blockCount = stats.getBlockCountLong();
-               long blockSize = stats.getBlockSizeLong();
-               double fraction = 0.02;
-               maxSize = (long)(fraction * (double)(blockCount * blockSize));
+               StatFs stats = new StatFs(directoryFile.getAbsolutePath());
+               maxSize = (long)(0.02 * (stats.getBlockCountLong() * stats.getBlockSizeLong()));
                maxSize = RangeMath.coerceIn(maxSize, 10485760L, 262144000L);
             } catch (Exception ignored) {
             }
@@ -136,8 +121,7 @@ public final class SwitchProvider implements Function0 {
          case 11:
             return new IndexedSupplier((byte) 0);
          case 12: {
-            LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
-            ThreadPoolExecutor executor = new ThreadPoolExecutor(4, 4, 30L, TimeUnit.SECONDS, queue, new IndexedThreadFactory((byte)10));
+            ThreadPoolExecutor executor = new ThreadPoolExecutor(4, 4, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), new IndexedThreadFactory((byte)10));
             executor.allowCoreThreadTimeOut(true);
             return executor;
          }
@@ -146,13 +130,11 @@ public final class SwitchProvider implements Function0 {
             return unit;
          }
          case 14: {
-            FormatElementBuffer buffer = new FormatElementBuffer((byte) 0);
-            YearMonthFormatBuilder builder = new YearMonthFormatBuilder(buffer);
+            YearMonthFormatBuilder builder = new YearMonthFormatBuilder(new FormatElementBuffer((byte) 0));
             DateFormatSteps.year(builder);
             SharedUtils.appendChar(builder, '-');
             DateFormatSteps.monthNumber(builder);
-            FormatStructure structure = builder.build();
-            return new YearMonthFormat(structure, (byte)2);
+            return new YearMonthFormat(builder.build(), (byte)2);
          }
          default:
             return (new DateTimeFormatterBuilder()).parseCaseInsensitive().appendValue(ChronoField.YEAR, 4, 10, SignStyle.EXCEEDS_PAD).appendLiteral('-').appendValue(ChronoField.MONTH_OF_YEAR, 2).toFormatter();
