@@ -21,51 +21,59 @@ public final class OrientationHelperImpl extends OrientationHelper {
     @Override
     public final int getDecoratedEnd(View view) {
         switch (this.orientation) {
-            case 0:
+            case 0: {
                 RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 return this.layoutManager.getDecoratedRight(view) + params.rightMargin;
-            default:
-                RecyclerLayoutParams params2 = (RecyclerLayoutParams) view.getLayoutParams();
-                return this.layoutManager.getDecoratedBottom(view) + params2.bottomMargin;
+            }
+            default: {
+                RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
+                return this.layoutManager.getDecoratedBottom(view) + params.bottomMargin;
+            }
         }
     }
 
     @Override
     public final int getDecoratedMeasurement(View view) {
         switch (this.orientation) {
-            case 0:
+            case 0: {
                 RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 // Measured size plus both margins on the main axis. For example, width 100 with
                 // margins 8 and 4 gives 112.
                 return params.rightMargin + this.layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin;
-            default:
-                RecyclerLayoutParams params2 = (RecyclerLayoutParams) view.getLayoutParams();
-                return params2.bottomMargin + this.layoutManager.getDecoratedMeasuredHeight(view) + params2.topMargin;
+            }
+            default: {
+                RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
+                return params.bottomMargin + this.layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin;
+            }
         }
     }
 
     @Override
     public final int getDecoratedMeasurementInOther(View view) {
         switch (this.orientation) {
-            case 0:
+            case 0: {
                 RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 // The same sum, taken across the other axis from getDecoratedMeasurement.
                 return params.bottomMargin + this.layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin;
-            default:
-                RecyclerLayoutParams params2 = (RecyclerLayoutParams) view.getLayoutParams();
-                return params2.rightMargin + this.layoutManager.getDecoratedMeasuredWidth(view) + params2.leftMargin;
+            }
+            default: {
+                RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
+                return params.rightMargin + this.layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin;
+            }
         }
     }
 
     @Override
     public final int getDecoratedStart(View view) {
         switch (this.orientation) {
-            case 0:
+            case 0: {
                 RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 return this.layoutManager.getDecoratedLeft(view) - params.leftMargin;
-            default:
-                RecyclerLayoutParams params2 = (RecyclerLayoutParams) view.getLayoutParams();
-                return this.layoutManager.getDecoratedTop(view) - params2.topMargin;
+            }
+            default: {
+                RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
+                return this.layoutManager.getDecoratedTop(view) - params.topMargin;
+            }
         }
     }
 
@@ -144,41 +152,45 @@ public final class OrientationHelperImpl extends OrientationHelper {
     @Override
     public final int getTransformedEndWithDecoration(View view) {
         switch (this.orientation) {
-            case 0:
+            case 0: {
                 // tmpRect is shared by both transformed getters, so its contents are valid only
                 // until the next call.
                 Rect rect = this.tmpRect;
                 this.layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.right;
-            default:
-                Rect rect2 = this.tmpRect;
-                this.layoutManager.getTransformedBoundingBox(view, true, rect2);
-                return rect2.bottom;
+            }
+            default: {
+                Rect rect = this.tmpRect;
+                this.layoutManager.getTransformedBoundingBox(view, true, rect);
+                return rect.bottom;
+            }
         }
     }
 
     @Override
     public final int getTransformedStartWithDecoration(View view) {
         switch (this.orientation) {
-            case 0:
+            case 0: {
                 Rect rect = this.tmpRect;
                 this.layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.left;
-            default:
-                Rect rect2 = this.tmpRect;
-                this.layoutManager.getTransformedBoundingBox(view, true, rect2);
-                return rect2.top;
+            }
+            default: {
+                Rect rect = this.tmpRect;
+                this.layoutManager.getTransformedBoundingBox(view, true, rect);
+                return rect.top;
+            }
         }
     }
 
     @Override
-    public final void offsetChildren(int i) {
+    public final void offsetChildren(int amount) {
         switch (this.orientation) {
             case 0:
-                this.layoutManager.offsetChildrenHorizontal(i);
+                this.layoutManager.offsetChildrenHorizontal(amount);
                 return;
             default:
-                this.layoutManager.offsetChildrenVertical(i);
+                this.layoutManager.offsetChildrenVertical(amount);
                 return;
         }
     }
