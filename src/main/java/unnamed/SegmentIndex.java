@@ -57,18 +57,18 @@ public abstract class SegmentIndex extends SegmentBase {
    */
   public final long getMinSegmentNumber(long periodDurationUs, long timeUs) {
     long segmentCount = getSegmentCount(periodDurationUs);
-    if (segmentCount == -1L && timeShiftBufferDepth != -9223372036854775807L) {
-      long currentTime = timeUs - periodStartUs - timeShiftBufferDepth;
-      return Math.max(startNumber, getSegmentIndexAt(currentTime, periodDurationUs));
+    if (segmentCount == -1L && timeShiftBufferDepth != MediaUtil.TIME_UNSET) {
+      long bufferStartUs = timeUs - periodStartUs - timeShiftBufferDepth;
+      return Math.max(startNumber, getSegmentIndexAt(bufferStartUs, periodDurationUs));
     }
     return startNumber;
   }
 
   /** Returns the duration of the given segment. */
   public final long getSegmentDurationUs(long segmentNumber, long periodDurationUs) {
-    long segmentDuration;
+    long scaledDuration;
     if (segments != null) {
-      segmentDuration =
+      scaledDuration =
           ((TimelineEntry) segments.get((int) (segmentNumber - startNumber))).duration * 1000000L;
     } else {
       long segmentCount = getSegmentCount(periodDurationUs);
@@ -76,9 +76,9 @@ public abstract class SegmentIndex extends SegmentBase {
         // The last segment runs until the end of the period.
         return periodDurationUs - getSegmentTimeUs(segmentNumber);
       }
-      segmentDuration = this.segmentDuration * 1000000L;
+      scaledDuration = this.segmentDuration * 1000000L;
     }
-    return segmentDuration / timescale;
+    return scaledDuration / timescale;
   }
 
   /**
@@ -95,9 +95,9 @@ public abstract class SegmentIndex extends SegmentBase {
     }
 
     if (this.segments == null) {
-      long segmentDurationUs = segmentDuration * 1000000L;
-      long segmentNum = timeUs / (segmentDurationUs / timescale);
-      long segmentIndex = startNumber + segmentNum;
+      long scaledDuration = segmentDuration * 1000000L;
+      long segmentOffset = timeUs / (scaledDuration / timescale);
+      long segmentIndex = startNumber + segmentOffset;
       if (segmentIndex < startNumber) {
         return startNumber;
       } else if (segmentCount == -1L) {
@@ -130,7 +130,7 @@ public abstract class SegmentIndex extends SegmentBase {
     if (segments != null) {
       segmentTime = ((TimelineEntry) segments.get((int) (segmentNumber - startNumber))).startTime - presentationTimeOffset;
     } else {
-      segmentTime = (segmentNumber - startNumber) * (long) segmentDuration;
+      segmentTime = (segmentNumber - startNumber) * segmentDuration;
     }
     String buildTag = MediaUtil.BUILD_TAG;
     return MediaUtil.scaleLargeValue(segmentTime, 1000000L, timescale, RoundingMode.DOWN);
