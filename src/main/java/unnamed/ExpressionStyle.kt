@@ -49,9 +49,7 @@ class ExpressionStyle(
         val placeholder = this.placeholder?.evaluate(resolver)
         val otherPlaceholder = other.placeholder?.evaluate(otherResolver)
         if (placeholder != otherPlaceholder) return false
-        val style = this.style
-        val otherStyle = other.style
-        return style === otherStyle
+        return this.style === other.style
     }
 
     /**
@@ -63,20 +61,13 @@ class ExpressionStyle(
         cachedHash?.let { return it }
 
         var result = ExpressionStyle::class.hashCode()
-        val label = this.label?.hashCode() ?: 0
-        result += label
-        val hint = this.hint?.hashCode() ?: 0
-        result += hint
-        val enabled = this.enabled?.hashCode() ?: 0
-        result += enabled
-        val alignment = this.alignment.hashCode()
-        result += alignment
-        val visible = this.visible.hashCode()
-        result += visible
-        val placeholder = this.placeholder?.hashCode() ?: 0
-        result += placeholder
-        val style = this.style.hashCode()
-        result += style
+        result += this.label?.hashCode() ?: 0
+        result += this.hint?.hashCode() ?: 0
+        result += this.enabled?.hashCode() ?: 0
+        result += this.alignment.hashCode()
+        result += this.visible.hashCode()
+        result += this.placeholder?.hashCode() ?: 0
+        result += this.style.hashCode()
         cachedHash = result
         return result
     }
@@ -85,8 +76,7 @@ class ExpressionStyle(
         // The serializer comes from the built-in parser component, and the cast fails if it has a
         // different type.
         val serializer = getBuiltInParserComponent().H.value as ExpressionStyleJsonSerializer
-        val builtInParsingContext = getBuiltInParsingContext()
-        return serializer.serialize(builtInParsingContext, this)
+        return serializer.serialize(getBuiltInParsingContext(), this)
     }
 
     companion object {
