@@ -129,13 +129,12 @@ public final class ProtoBuilder extends MessageBuilder implements BuilderContrac
    public final TableMessage buildPartialSecond() {
       TableMessage result = new TableMessage(this);
       int fromBits = this.bitField;
-      int present = 1;
       if ((fromBits & 1) == 1) {
          entries = Collections.unmodifiableList(entries);
          this.bitField &= ~1;
       }
       result.entries = entries;
-      int toBits = (fromBits & 2) != 2 ? 0 : present;
+      int toBits = (fromBits & 2) != 2 ? 0 : 1;
       result.index = number;
       result.bitField = toBits;
       return result;
@@ -146,9 +145,8 @@ public final class ProtoBuilder extends MessageBuilder implements BuilderContrac
          return;
       }
       if ((message.bitField & 1) == 1) {
-         int value = message.number;
          this.bitField |= 1;
-         number = value;
+         number = message.number;
       }
       if (!message.entries.isEmpty()) {
          if (entries.isEmpty()) {
@@ -182,9 +180,8 @@ public final class ProtoBuilder extends MessageBuilder implements BuilderContrac
          }
       }
       if ((message.bitField & 1) == 1) {
-         int value = message.index;
          bitField |= 2;
-         number = value;
+         number = message.index;
       }
       unknownFields = unknownFields.concat(message.unknownFields);
    }
