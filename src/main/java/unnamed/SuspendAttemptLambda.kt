@@ -10,6 +10,5 @@ internal suspend fun RetryController.suspendAttempt(): Pair<AttemptResult, Boole
         throw error
     } catch (error: Throwable) {
         // Other errors are never rethrown; each becomes a FailedAttempt carrying the next backoff delay.
-        val nextDelay = backoff.nextDelay()
-        FailedAttempt(error, nextDelay) to true
+        FailedAttempt(error, backoff.nextDelay()) to true
     }
