@@ -10,7 +10,7 @@ public interface ViewController {
 
     void attach(
             Context context,
-            ControllerHost container
+            ControllerHost host
     );
 
     boolean isActive();
@@ -19,7 +19,7 @@ public interface ViewController {
 
     void setListener(ControllerListener listener);
 
-    void setState(ControllerHost state, boolean isViewable);
+    void setState(ControllerHost host, boolean isViewable);
 
     boolean canHandle(ContentItem creative);
 
