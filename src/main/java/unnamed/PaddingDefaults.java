@@ -24,7 +24,7 @@ public abstract class PaddingDefaults {
       SmallHeight = 40.0F;
    }
 
-   public static ButtonColorSet resolvePadding(
+   public static ButtonColorSet resolveButtonColors(
       long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, ComposeContext composer, int defaultMask
    ) {
       // Bits 2, 4 and 8 of the mask mark arguments left at their default.
@@ -56,7 +56,7 @@ public abstract class PaddingDefaults {
       return resolved.copy(containerColor, contentColor, disabledContainerColor, disabledContentColor);
    }
 
-   public static ButtonColorSet resolveDefaultPadding(ColorPalette palette) {
+   public static ButtonColorSet resolveTextButtonColors(ColorPalette palette) {
       ButtonColorSet resolved = palette.cachedTextButtonColors;
       if (resolved == null) {
          long transparent = ColorValues.TRANSPARENT;

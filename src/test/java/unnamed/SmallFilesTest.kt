@@ -45,16 +45,16 @@ class SmallFilesTest {
     @Test fun buttonColoursFromPaletteWithMaskedDefaults() {
         val palette = ColorPalette(0xFF112233, 0xFFFFFFFF, 0xFF445566)
         val composer = ComposeContext(mapOf(ColorPalettes.LocalColorPalette to palette))
-        val set = PaddingDefaults.resolvePadding(0xFF00FF00, 0xFF0000FF, 0, 0, composer, 14)
+        val set = PaddingDefaults.resolveButtonColors(0xFF00FF00, 0xFF0000FF, 0, 0, composer, 14)
         assertEquals(listOf(0xFF00FF00, 0xFFFFFFFF, 0x1F445566L, 0x61445566L),
             listOf(set.containerColor, set.contentColor, set.disabledContainerColor, set.disabledContentColor))
         val cached = palette.cachedButtonColors
-        assertEquals(0L, PaddingDefaults.resolvePadding(1, 2, 3, 0, composer, 0).disabledContentColor)
+        assertEquals(0L, PaddingDefaults.resolveButtonColors(1, 2, 3, 0, composer, 0).disabledContentColor)
         assertSame(cached, palette.cachedButtonColors)
-        assertEquals(0xFFFFFFFF, PaddingDefaults.resolvePadding(0, 0, 0, 0, ComposeContext(emptyMap()), 14).contentColor)
-        val text = PaddingDefaults.resolveDefaultPadding(palette)
+        assertEquals(0xFFFFFFFF, PaddingDefaults.resolveButtonColors(0, 0, 0, 0, ComposeContext(emptyMap()), 14).contentColor)
+        val text = PaddingDefaults.resolveTextButtonColors(palette)
         assertEquals(listOf(0L, 0xFF112233, 0x61445566L), listOf(text.disabledContainerColor, text.contentColor, text.disabledContentColor))
-        assertSame(text, PaddingDefaults.resolveDefaultPadding(palette))
+        assertSame(text, PaddingDefaults.resolveTextButtonColors(palette))
     }
 
     private val r1 = ExpressionResolver(); private val r2 = ExpressionResolver()
