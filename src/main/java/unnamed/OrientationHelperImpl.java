@@ -21,59 +21,51 @@ public final class OrientationHelperImpl extends OrientationHelper {
     @Override
     public final int getDecoratedEnd(View view) {
         switch (this.orientation) {
-            case 0: {
+            case 0:
                 RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 return this.layoutManager.getDecoratedRight(view) + params.rightMargin;
-            }
-            default: {
-                RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
-                return this.layoutManager.getDecoratedBottom(view) + params.bottomMargin;
-            }
+            default:
+                RecyclerLayoutParams params2 = (RecyclerLayoutParams) view.getLayoutParams();
+                return this.layoutManager.getDecoratedBottom(view) + params2.bottomMargin;
         }
     }
 
     @Override
     public final int getDecoratedMeasurement(View view) {
         switch (this.orientation) {
-            case 0: {
+            case 0:
                 RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 // Measured size plus both margins on the main axis. For example, width 100 with
                 // margins 8 and 4 gives 112.
                 return params.rightMargin + this.layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin;
-            }
-            default: {
-                RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
-                return params.bottomMargin + this.layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin;
-            }
+            default:
+                RecyclerLayoutParams params2 = (RecyclerLayoutParams) view.getLayoutParams();
+                return params2.bottomMargin + this.layoutManager.getDecoratedMeasuredHeight(view) + params2.topMargin;
         }
     }
 
     @Override
     public final int getDecoratedMeasurementInOther(View view) {
         switch (this.orientation) {
-            case 0: {
+            case 0:
                 RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 // The same sum, taken across the other axis from getDecoratedMeasurement.
                 return params.bottomMargin + this.layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin;
-            }
-            default: {
-                RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
-                return params.rightMargin + this.layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin;
-            }
+            default:
+                RecyclerLayoutParams params2 = (RecyclerLayoutParams) view.getLayoutParams();
+                return params2.rightMargin + this.layoutManager.getDecoratedMeasuredWidth(view) + params2.leftMargin;
         }
     }
 
     @Override
     public final int getDecoratedStart(View view) {
         switch (this.orientation) {
-            case 0: {
+            case 0:
                 RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 return this.layoutManager.getDecoratedLeft(view) - params.leftMargin;
-            }
-            default: {
-                RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
-                return this.layoutManager.getDecoratedTop(view) - params.topMargin;
-            }
+            default:
+                RecyclerLayoutParams params2 = (RecyclerLayoutParams) view.getLayoutParams();
+                return this.layoutManager.getDecoratedTop(view) - params2.topMargin;
         }
     }
 
@@ -152,45 +144,41 @@ public final class OrientationHelperImpl extends OrientationHelper {
     @Override
     public final int getTransformedEndWithDecoration(View view) {
         switch (this.orientation) {
-            case 0: {
+            case 0:
                 // tmpRect is shared by both transformed getters, so its contents are valid only
                 // until the next call.
                 Rect rect = this.tmpRect;
                 this.layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.right;
-            }
-            default: {
-                Rect rect = this.tmpRect;
-                this.layoutManager.getTransformedBoundingBox(view, true, rect);
-                return rect.bottom;
-            }
+            default:
+                Rect rect2 = this.tmpRect;
+                this.layoutManager.getTransformedBoundingBox(view, true, rect2);
+                return rect2.bottom;
         }
     }
 
     @Override
     public final int getTransformedStartWithDecoration(View view) {
         switch (this.orientation) {
-            case 0: {
+            case 0:
                 Rect rect = this.tmpRect;
                 this.layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.left;
-            }
-            default: {
-                Rect rect = this.tmpRect;
-                this.layoutManager.getTransformedBoundingBox(view, true, rect);
-                return rect.top;
-            }
+            default:
+                Rect rect2 = this.tmpRect;
+                this.layoutManager.getTransformedBoundingBox(view, true, rect2);
+                return rect2.top;
         }
     }
 
     @Override
-    public final void offsetChildren(int amount) {
+    public final void offsetChildren(int i) {
         switch (this.orientation) {
             case 0:
-                this.layoutManager.offsetChildrenHorizontal(amount);
+                this.layoutManager.offsetChildrenHorizontal(i);
                 return;
             default:
-                this.layoutManager.offsetChildrenVertical(amount);
+                this.layoutManager.offsetChildrenVertical(i);
                 return;
         }
     }
