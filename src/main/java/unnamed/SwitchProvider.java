@@ -9,6 +9,7 @@ import java.io.File;
 import java.time.format.DateTimeFormatterBuilder;
 import java.time.format.SignStyle;
 import java.time.temporal.ChronoField;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -73,25 +74,34 @@ public final class SwitchProvider implements Function0 {
             return new TypographySet(displayLarge, displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium, titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, labelSmall, displayLarge, displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium, titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, labelSmall);
          }
          case 3: {
-            FormatBuilder builder = new OffsetFormatBuilder(new FormatElementBuffer((byte) 0));
+            FormatElementBuffer buffer = new FormatElementBuffer((byte) 0);
+            FormatBuilder builder = new OffsetFormatBuilder(buffer);
             FormatLambda primary = new FormatLambda((byte)22);
             FormatLambda fallback = new FormatLambda((byte)23);
             SharedUtils.alternativeParsing(builder, new Function1[]{ primary }, fallback);
-            return new OffsetFormat(builder.build());
+            FormatStructure structure = builder.build();
+            return new OffsetFormat(structure);
          }
          case 4: {
-            FormatBuilder builder = new OffsetFormatBuilder(new FormatElementBuffer((byte) 0));
+            FormatElementBuffer buffer = new FormatElementBuffer((byte) 0);
+            FormatBuilder builder = new OffsetFormatBuilder(buffer);
             FormatLambda primary = new FormatLambda((byte)24);
             FormatLambda fallback = new FormatLambda((byte)25);
             SharedUtils.alternativeParsing(builder, new Function1[]{ primary }, fallback);
-            return new OffsetFormat(builder.build());
+            FormatStructure structure = builder.build();
+            return new OffsetFormat(structure);
          }
          case 5: {
             FormatElementBuffer buffer = new FormatElementBuffer((byte) 0);
             OffsetValue zero = OffsetValue.ZERO;
-            buffer.add(new OptionalElement(new DirectiveElement(new OffsetZeroDirective(zero))));
-            buffer.add(new DirectiveElement(new OffsetFieldDirective(zero)));
-            return new OffsetFormat(new FormatStructure(buffer.elements));
+            OffsetZeroDirective zeroDirective = new OffsetZeroDirective(zero);
+            DirectiveElement zeroElement = new DirectiveElement(zeroDirective);
+            buffer.add(new OptionalElement(zeroElement));
+            OffsetFieldDirective fieldDirective = new OffsetFieldDirective(zero);
+            buffer.add(new DirectiveElement(fieldDirective));
+            ArrayList elements = buffer.elements;
+            FormatStructure structure = new FormatStructure(elements);
+            return new OffsetFormat(structure);
          }
          case 6:
             return (new DateTimeFormatterBuilder()).parseCaseInsensitive().appendOffsetId().toFormatter();
@@ -108,8 +118,12 @@ public final class SwitchProvider implements Function0 {
             try {
                File directoryFile = directory.toFile();
                directoryFile.mkdir();
-               StatFs stats = new StatFs(directoryFile.getAbsolutePath());
-               maxSize = (long)(0.02 * (stats.getBlockCountLong() * stats.getBlockSizeLong()));
+               String path = directoryFile.getAbsolutePath();
+               StatFs stats = new StatFs(path);
+               long blockCount = stats.getBlockCountLong();
+               long blockSize = stats.getBlockSizeLong();
+               double fraction = 0.02;
+               maxSize = (long)(fraction * (double)(blockCount * blockSize));
                maxSize = RangeMath.coerceIn(maxSize, 10485760L, 262144000L);
             } catch (Exception ignored) {
             }
@@ -130,11 +144,13 @@ public final class SwitchProvider implements Function0 {
             return unit;
          }
          case 14: {
-            YearMonthFormatBuilder builder = new YearMonthFormatBuilder(new FormatElementBuffer((byte) 0));
+            FormatElementBuffer buffer = new FormatElementBuffer((byte) 0);
+            YearMonthFormatBuilder builder = new YearMonthFormatBuilder(buffer);
             DateFormatSteps.year(builder);
             SharedUtils.appendChar(builder, '-');
             DateFormatSteps.monthNumber(builder);
-            return new YearMonthFormat(builder.build(), (byte)2);
+            FormatStructure structure = builder.build();
+            return new YearMonthFormat(structure, (byte)2);
          }
          default:
             return (new DateTimeFormatterBuilder()).parseCaseInsensitive().appendValue(ChronoField.YEAR, 4, 10, SignStyle.EXCEEDS_PAD).appendLiteral('-').appendValue(ChronoField.MONTH_OF_YEAR, 2).toFormatter();
