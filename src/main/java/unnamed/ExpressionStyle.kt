@@ -61,13 +61,20 @@ class ExpressionStyle(
         cachedHash?.let { return it }
 
         var result = ExpressionStyle::class.hashCode()
-        result += this.label?.hashCode() ?: 0
-        result += this.hint?.hashCode() ?: 0
-        result += this.enabled?.hashCode() ?: 0
-        result += this.alignment.hashCode()
-        result += this.visible.hashCode()
-        result += this.placeholder?.hashCode() ?: 0
-        result += this.style.hashCode()
+        val label = this.label?.hashCode() ?: 0
+        result += label
+        val hint = this.hint?.hashCode() ?: 0
+        result += hint
+        val enabled = this.enabled?.hashCode() ?: 0
+        result += enabled
+        val alignment = this.alignment.hashCode()
+        result += alignment
+        val visible = this.visible.hashCode()
+        result += visible
+        val placeholder = this.placeholder?.hashCode() ?: 0
+        result += placeholder
+        val style = this.style.hashCode()
+        result += style
         cachedHash = result
         return result
     }
