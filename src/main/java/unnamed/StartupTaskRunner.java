@@ -109,10 +109,10 @@ public final class StartupTaskRunner implements Function0 {
             case 11:
                return new DefaultService();
             case 12: {
-               BindingRegistryBuilder builder = new BindingRegistryBuilder((byte) 1);
+               BindingRegistryBuilder registry = new BindingRegistryBuilder((byte) 1);
                BindingLambda binding = new BindingLambda((byte) 3);
-               builder.register(ReflectionHolder.factory.classOf(ServiceContract.class), binding);
-               return builder.build();
+               registry.register(ReflectionHolder.factory.classOf(ServiceContract.class), binding);
+               return registry.build();
             }
             case 13: {
                TaskScope scope = Scopes.create(DispatcherSet.background);
