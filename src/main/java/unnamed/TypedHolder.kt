@@ -83,28 +83,29 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         }
     }
 
-    constructor(any: Any?, type:Byte)
+    constructor(value: Any?, type:Byte)
     {
         this.type = type
-        value = any
+        this.value = value
     }
 
-    constructor(application: MyApplication, s1:String, s2: String?)
+    constructor(application: MyApplication, name:String, profile: String?)
     {
         this.type = 15
-        value = AppSession(application,s1,s2)
+        value = AppSession(application,name,profile)
     }
 
     /**
-     * One spring per vector entry, all sharing f1 and f2; an empty vector gives an empty array.
+     * One spring per vector entry, all sharing dampingRatio and stiffness; an empty vector gives an
+     * empty array.
      */
-    constructor(f1:Float, f2:Float, vector: AnimVector)
+    constructor(dampingRatio:Float, stiffness:Float, vector: AnimVector)
     {
         this.type = 11
         val n = vector.size()
         val result: Array<FloatSpring?> = arrayOfNulls(n)
         for (i in 0..n-1) {
-            result[i] = FloatSpring(f1, f2, vector.valueAt(i))
+            result[i] = FloatSpring(dampingRatio, stiffness, vector.valueAt(i))
         }
         this.value=result
     }
@@ -127,16 +128,16 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     /**
      * value stays null until assigned.
      */
-    constructor(b1:Byte, b2: Boolean)
+    constructor(type:Byte, ignored: Boolean)
     {
-        this.type=b1
+        this.type=type
     }
 
     /**
      * The bound comes from a fixed table and is the same on every call. The check precedes push,
      * so the size never passes it. Newest entries sit on top.
      */
-    fun pushEntry(l: Long, l1: Long, l2: Long)
+    fun pushEntry(first: Long, second: Long, third: Long)
     {
         val values = intArrayOf(1857962504, 67802545, 822753858, 1178641841, 1658857550, -1514359837, 393474692,
             1520223205, 452867621)
@@ -151,12 +152,12 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         // the stack limit is derived from the constant table
         val limit = IntMixer.combine((i1.inv()) and i2 or i3, i1 and i4 or i5, i6, i7)
         val remainder = i8 % 452867621
-        val e1 = StackEntry(l, l1, l2)
-        val s: ArrayDeque<StackEntry> = value as ArrayDeque<StackEntry>
-        if (s.size >= (limit xor remainder)) {
+        val entry = StackEntry(first, second, third)
+        val stack: ArrayDeque<StackEntry> = value as ArrayDeque<StackEntry>
+        if (stack.size >= (limit xor remainder)) {
             throw StackFullException()
         }
-        s.push(e1)
+        stack.push(entry)
     }
 
     fun getSupportedFeaturesPeek(): StackEntry {
@@ -165,14 +166,14 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         return Optional.ofNullable<StackEntry>((value as ArrayDeque<StackEntry>).peek()).orElseThrow(MissingEntry.SUPPLIER)
     }
 
-    final override fun createWebView(v:WebView): WebViewProviderBoundaryInterface
+    final override fun createWebView(webView:WebView): WebViewProviderBoundaryInterface
     {
-        return SupportUtils.castTo(WebViewProviderBoundaryInterface::class.java, (value as WebViewProviderFactoryBoundaryInterface).createWebView(v)) as WebViewProviderBoundaryInterface
+        return SupportUtils.castTo(WebViewProviderBoundaryInterface::class.java, (value as WebViewProviderFactoryBoundaryInterface).createWebView(webView)) as WebViewProviderBoundaryInterface
     }
 
-    final override fun startUpWebView2(v1: StartupConfig, v2: StartupCallback)
+    final override fun startUpWebView2(config: StartupConfig, callback: StartupCallback)
     {
-        (value as WebViewProviderFactoryBoundaryInterface).startUpWebView(BoundaryHandler(ConfigHandler(v1, 15.toByte())), BoundaryHandler(CallbackHandler(StartupCallback(v2, 29.toByte()))))
+        (value as WebViewProviderFactoryBoundaryInterface).startUpWebView(BoundaryHandler(ConfigHandler(config, 15.toByte())), BoundaryHandler(CallbackHandler(StartupCallback(callback, 29.toByte()))))
     }
 
     final override fun getStatics(): StaticsBoundaryInterface
@@ -193,9 +194,9 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     /**
      * The same callback backs both result bridges; only the byte tag differs.
      */
-    final override fun startUpWebViewWithCallbacks( v1: StartupConfig, v2: ResultCallback)
+    final override fun startUpWebViewWithCallbacks( config: StartupConfig, callback: ResultCallback)
     {
-        (value as WebViewProviderFactoryBoundaryInterface).startUpWebView(ConfigBridge(v1, 1.toByte()), ResultBridge(v2, 0.toByte()), ResultBridge(v2, 1.toByte()))
+        (value as WebViewProviderFactoryBoundaryInterface).startUpWebView(ConfigBridge(config, 1.toByte()), ResultBridge(callback, 0.toByte()), ResultBridge(callback, 1.toByte()))
     }
 
     /**
@@ -221,7 +222,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         (value as AdController).viewHolder.refresh()
     }
 
-    fun traverseViews(v1:View?,v2:JSONObject,h: ViewVisitor,b:Boolean)
+    fun traverseViews(view:View?,out:JSONObject,visitor: ViewVisitor,byZ:Boolean)
     {
         when(type.toInt())
         {
@@ -236,74 +237,73 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
                     // defined. Sized from the session count: 10 sessions give 23.
                     val seen = IdentityHashMap<View, View>((collection.size shl 1) + 3)
                     sessions@ for (session in collection) {
-                        val view1 = session.viewRef.get() as View?
-                        if (view1 != null && view1.isAttachedToWindow && view1.isShown) {
+                        val sessionView = session.viewRef.get() as View?
+                        if (sessionView != null && sessionView.isAttachedToWindow && sessionView.isShown) {
                             // skip sessions whose view or any ancestor is fully transparent
-                            var view2: View? = view1
-                            while (view2 != null) {
-                                if (view2.alpha == 0.0f) {
+                            var ancestor: View? = sessionView
+                            while (ancestor != null) {
+                                if (ancestor.alpha == 0.0f) {
                                     continue@sessions
                                 }
-                                val parent = view2.parent
-                                view2 = if (parent is View) parent else null
+                                val parent = ancestor.parent
+                                ancestor = if (parent is View) parent else null
                             }
                             // Several sessions in one window share a root; the seen map keeps them
                             // from being visited twice.
-                            val rootView = view1.rootView
+                            val rootView = sessionView.rootView
                             if (rootView != null && !seen.containsKey(rootView)) {
                                 seen[rootView] = rootView
-                                val z1 = rootView.z
-                                var size = roots.size
+                                val z = rootView.z
+                                var insertAt = roots.size
                                 // Insertion by z: stepping back only past strictly greater z keeps
                                 // equal-z roots in arrival order. Inserting z=1 into [0,2] gives
                                 // [0,1,2].
-                                while (size > 0 && roots[size - 1].z > z1) {
-                                    size--
+                                while (insertAt > 0 && roots[insertAt - 1].z > z) {
+                                    insertAt--
                                 }
-                                roots.add(size, rootView)
+                                roots.add(insertAt, rootView)
                             }
                         }
                     }
                 }
                 for (root in roots) {
-                    h.visit(root, value as TypedHolder, v2)
+                    visitor.visit(root, value as TypedHolder, out)
                 }
             }
             else->{
-                if (v1 !is ViewGroup) return
-                val v = v1
+                if (view !is ViewGroup) return
                 // Children are grouped by z and visited in ascending z order; within one z they
                 // keep their child-index order.
-                if (b) {
-                    val hashMap = HashMap<Float, ArrayList<View>>()
-                    for (i in 0 until v.childCount) {
-                        val childAt = v.getChildAt(i)
-                        var list = hashMap[childAt.z]
-                        if (list == null) {
-                            list = ArrayList()
-                            hashMap[childAt.z] = list
+                if (byZ) {
+                    val childrenByZ = HashMap<Float, ArrayList<View>>()
+                    for (i in 0 until view.childCount) {
+                        val child = view.getChildAt(i)
+                        var sameZ = childrenByZ[child.z]
+                        if (sameZ == null) {
+                            sameZ = ArrayList()
+                            childrenByZ[child.z] = sameZ
                         }
-                        list.add(childAt)
+                        sameZ.add(child)
                     }
-                    val list = ArrayList(hashMap.keys)
-                    Collections.sort(list)
-                    val it: Iterator<Float> = list.iterator()
+                    val zs = ArrayList(childrenByZ.keys)
+                    Collections.sort(zs)
+                    val zIterator: Iterator<Float> = zs.iterator()
                     while (true) {
-                        if (!it.hasNext()) {
+                        if (!zIterator.hasNext()) {
                             break
                         }
-                        val it2: Iterator<View> = hashMap[it.next()]!!.iterator()
+                        val childIterator: Iterator<View> = childrenByZ[zIterator.next()]!!.iterator()
                         while (true) {
-                            if (it2.hasNext()) {
-                                h.visit(it2.next(),this,v2)
+                            if (childIterator.hasNext()) {
+                                visitor.visit(childIterator.next(),this,out)
                             } else {
                                 break
                             }
                         }
                     }
                 } else {
-                    for (i in 0 until v.childCount){
-                        h.visit(v.getChildAt(i),this,v2)
+                    for (i in 0 until view.childCount){
+                        visitor.visit(view.getChildAt(i),this,out)
                     }
                 }
 
@@ -360,13 +360,14 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     /**
-     * Returns the index of the first cue starting strictly after l, so a cue starting exactly at l
-     * counts as already begun. With starts [0,10,20]: l=10 gives 2, l=-5 gives 0, l=25 gives 3.
+     * Returns the index of the first cue starting strictly after timeUs, so a cue starting exactly at
+     * timeUs counts as already begun. With starts [0,10,20]: timeUs=10 gives 2, timeUs=-5 gives 0,
+     * timeUs=25 gives 3.
      */
-    fun findIndexAt(l: Long): Int {
+    fun findIndexAt(timeUs: Long): Int {
         val list = value as ArrayList<TimedCues>
         for (i in 0 until list.size) {
-            if (l < list[i].startTimeUs) {
+            if (timeUs < list[i].startTimeUs) {
                 return i
             }
         }
@@ -374,45 +375,45 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     /**
-     * Only non-empty source lists are copied, and target lists are created lazily. v2's lists must
-     * not be null. After finishProtoBuilder value is null, so merging must come first.
+     * Only non-empty source lists are copied, and target lists are created lazily. source's lists
+     * must not be null. After finishProtoBuilder value is null, so merging must come first.
      */
-    fun mergeProto(v2:com.explorestack.protobuf.g5)
+    fun mergeProto(source:com.explorestack.protobuf.g5)
     {
-        if(!v2.a.isEmpty())
+        if(!source.a.isEmpty())
         {
             if ((value as com.explorestack.protobuf.g5).a == null) {
                 (value as com.explorestack.protobuf.g5).a = ArrayList()
             }
-            (value as com.explorestack.protobuf.g5).a.addAll(v2.a)
+            (value as com.explorestack.protobuf.g5).a.addAll(source.a)
         }
-        if(!v2.b.isEmpty())
+        if(!source.b.isEmpty())
         {
             if ((value as com.explorestack.protobuf.g5).b == null) {
                 (value as com.explorestack.protobuf.g5).b = ArrayList()
             }
-            (value as com.explorestack.protobuf.g5).b.addAll(v2.b)
+            (value as com.explorestack.protobuf.g5).b.addAll(source.b)
         }
-        if(!v2.c.isEmpty())
+        if(!source.c.isEmpty())
         {
             if ((value as com.explorestack.protobuf.g5).c == null) {
                 (value as com.explorestack.protobuf.g5).c = ArrayList()
             }
-            (value as com.explorestack.protobuf.g5).c.addAll(v2.c)
+            (value as com.explorestack.protobuf.g5).c.addAll(source.c)
         }
-        if(!v2.d.isEmpty())
+        if(!source.d.isEmpty())
         {
             if ((value as com.explorestack.protobuf.g5).d == null) {
                 (value as com.explorestack.protobuf.g5).d = ArrayList()
             }
-            (value as com.explorestack.protobuf.g5).d.addAll(v2.d)
+            (value as com.explorestack.protobuf.g5).d.addAll(source.d)
         }
-        if(!v2.e.isEmpty())
+        if(!source.e.isEmpty())
         {
             if ((value as com.explorestack.protobuf.g5).e == null) {
                 (value as com.explorestack.protobuf.g5).e = ArrayList()
             }
-            (value as com.explorestack.protobuf.g5).e.addAll(v2.e)
+            (value as com.explorestack.protobuf.g5).e.addAll(source.e)
         }
     }
 
@@ -478,9 +479,9 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         coordinator.finish(null, null)
     }
 
-    final override fun notifyTimestamp(l:Long,s:TimestampHandler)
+    final override fun notifyTimestamp(timeUs:Long,handler:TimestampHandler)
     {
-        Timestamps.post(l, s, (value as TimestampOwner).scope)
+        Timestamps.post(timeUs, handler, (value as TimestampOwner).scope)
     }
 
     final override fun setResult(result: ResultValue)
@@ -501,23 +502,24 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     /**
-     * Returns the latest sync point at or before l: the start of the cue in effect, or that cue's
-     * end once l has passed it. With cues [0..5] and [10..15]: l=7 gives 5, l=10 gives 10, l=12
-     * gives 10, l=20 gives 15. An empty list or l before the first start yields the sentinel.
+     * Returns the latest sync point at or before timeUs: the start of the cue in effect, or that
+     * cue's end once timeUs has passed it. With cues [0..5] and [10..15]: timeUs=7 gives 5,
+     * timeUs=10 gives 10, timeUs=12 gives 10, timeUs=20 gives 15. An empty list or timeUs before
+     * the first start yields the sentinel.
      */
-    final override fun findPreviousSync(l:Long) : Long
+    final override fun findPreviousSync(timeUs:Long) : Long
     {
         val list = value as ArrayList<TimedCues>
-        if (!list.isEmpty() && l >= list[0].startTimeUs) {
+        if (!list.isEmpty() && timeUs >= list[0].startTimeUs) {
             for (i in 1 until list.size) {
                 val start = list[i].startTimeUs
-                if (l == start) {
+                if (timeUs == start) {
                     return start
                 }
-                if (l < start) {
+                if (timeUs < start) {
                     val previous = list[i - 1]
                     val end = previous.endTimeUs
-                    if (end != -9223372036854775807L && end <= l) {
+                    if (end != -9223372036854775807L && end <= timeUs) {
                         return end
                     }
                     return previous.startTimeUs
@@ -525,7 +527,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
             }
             val last = CollectionUtils.last(list) as TimedCues
             val end = last.endTimeUs
-            if (end != -9223372036854775807L && l >= end) {
+            if (end != -9223372036854775807L && timeUs >= end) {
                 return end
             }
             return last.startTimeUs
@@ -534,31 +536,31 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     /**
-     * Returns the earliest sync point after l. With cues [0..5] and [10..15]: l=-1 gives 0, l=3
-     * gives 5, l=7 gives 10, l=12 gives 15. With nothing later it returns Long.MIN_VALUE, a
-     * different sentinel from findPreviousSync.
+     * Returns the earliest sync point after timeUs. With cues [0..5] and [10..15]: timeUs=-1 gives
+     * 0, timeUs=3 gives 5, timeUs=7 gives 10, timeUs=12 gives 15. With nothing later it returns
+     * Long.MIN_VALUE, a different sentinel from findPreviousSync.
      */
-    final override fun findNextSync(l:Long) : Long
+    final override fun findNextSync(timeUs:Long) : Long
     {
         val list = value as ArrayList<TimedCues>
         if (!list.isEmpty()) {
-            if (l < list[0].startTimeUs) {
+            if (timeUs < list[0].startTimeUs) {
                 return list[0].startTimeUs
             }
             for (i in 1 until list.size) {
                 val start = list[i].startTimeUs
-                if (l < start) {
+                if (timeUs < start) {
                     val end = list[i - 1].endTimeUs
                     // An end that reaches or passes the next start is not a separate sync point,
                     // so the next start wins.
-                    if (end != -9223372036854775807L && end > l && end < start) {
+                    if (end != -9223372036854775807L && end > timeUs && end < start) {
                         return end
                     }
                     return start
                 }
             }
             val end = (CollectionUtils.last(list) as TimedCues).endTimeUs
-            if (end != -9223372036854775807L && l < end) {
+            if (end != -9223372036854775807L && timeUs < end) {
                 return end
             }
         }
@@ -566,10 +568,10 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     /**
-     * Duration is in seconds and f2 is elapsed milliseconds. For duration 5 and f2 2000: total
-     * 5000, remaining 3000, and it reports (40, 3). toInt truncates, so 1999 ms gives 39.
+     * Duration is in seconds and elapsedMs is elapsed milliseconds. For duration 5 and elapsedMs
+     * 2000: total 5000, remaining 3000, and it reports (40, 3). toInt truncates, so 1999 ms gives 39.
      */
-    fun updateSkipProgress(f1: Float, width: Int, f2: Int) {
+    fun updateSkipProgress(f1: Float, width: Int, elapsedMs: Int) {
         val controller = value as SkipController
         val state = controller.skipState
         if (!state.finished) {
@@ -582,7 +584,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
                     return
                 }
                 val total = duration * 1000.0f
-                val elapsed = f2.toFloat()
+                val elapsed = elapsedMs.toFloat()
                 val remaining = total - elapsed
                 val percentage = (elapsed * 100.0f / total).toInt()
                 DebugLog.d(controller.tag, "Skip percent: %s", percentage)
@@ -641,7 +643,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         }
     }
 
-    final override fun onItemSelected( v: MenuModel, mi: MenuItem) : Boolean
+    final override fun onItemSelected( menu: MenuModel, item: MenuItem) : Boolean
     {
         return false
     }
@@ -676,35 +678,35 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
 
     /**
      * Keeps the list sorted by start time; a cue whose start equals an existing one goes after it,
-     * because the scan runs from the end. The result is true only if the new cue covers l and no
-     * existing cue starting after it also starts at or before l. The start must not be the
+     * because the scan runs from the end. The result is true only if the new cue covers timeUs and
+     * no existing cue starting after it also starts at or before timeUs. The start must not be the
      * sentinel, which checkArgument enforces.
      */
-    final override fun insertSample(cues: TimedCues, l:Long) : Boolean
+    final override fun insertSample(cues: TimedCues, timeUs:Long) : Boolean
     {
         val list = value as ArrayList<TimedCues>
-        val b: Long = cues.startTimeUs
-        SupportUtils.checkArgument(b != -9223372036854775807L)
-        var z: Boolean
-        if (b <= l) {
+        val start: Long = cues.startTimeUs
+        SupportUtils.checkArgument(start != -9223372036854775807L)
+        var coversTime: Boolean
+        if (start <= timeUs) {
             val end = cues.endTimeUs
-            z = end == -9223372036854775807L || l < end
+            coversTime = end == -9223372036854775807L || timeUs < end
         } else {
-            z = false
+            coversTime = false
         }
         var i = list.size - 1
         while (i >= 0) {
-            if (b >= list[i].startTimeUs) {
+            if (start >= list[i].startTimeUs) {
                 list.add(i + 1, cues)
-                return z
+                return coversTime
             }
-            if (list[i].startTimeUs <= l) {
-                z = false
+            if (list[i].startTimeUs <= timeUs) {
+                coversTime = false
             }
             i--
         }
         list.add(0, cues)
-        return z
+        return coversTime
     }
 
     final override fun clear()
@@ -718,13 +720,13 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     @Throws(IOException::class)
     fun readAllParameters(): HashMap<Int, String?> {
         val map = HashMap<Int, String?>()
-        val query = (value as SQLiteDatabase).query("parametres", arrayOf("code", "value"), null, null, null, null, null)
-        query.use {
-            val columnIndexOrThrow = it.getColumnIndexOrThrow("code")
-            val columnIndexOrThrow2 = it.getColumnIndexOrThrow("value")
+        val cursor = (value as SQLiteDatabase).query("parametres", arrayOf("code", "value"), null, null, null, null, null)
+        cursor.use {
+            val codeColumn = it.getColumnIndexOrThrow("code")
+            val valueColumn = it.getColumnIndexOrThrow("value")
             if (it.moveToFirst()) {
                 do {
-                    map[it.getInt(columnIndexOrThrow)] = it.getString(columnIndexOrThrow2)
+                    map[it.getInt(codeColumn)] = it.getString(valueColumn)
                 } while (it.moveToNext())
             }
         }
@@ -758,14 +760,14 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         }
     }
 
-    final override fun populateMenu( v: MenuModel) {
+    final override fun populateMenu( menu: MenuModel) {
         val toolbar = value as Toolbar
         val presenter = toolbar.b.u
         if (presenter != null && presenter.isOverflowShowing()) {
             return
         }
         for (entry in toolbar.H.b) {
-            (entry as HostMenuEntry).host.prepareMenu(v)
+            (entry as HostMenuEntry).host.prepareMenu(menu)
         }
     }
 
@@ -820,8 +822,8 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         }
     }
 
-    final override fun invokeCallback(v1: ResultCallback,v2: Action) {
-        v2.invoke()
+    final override fun invokeCallback(callback: ResultCallback,action: Action) {
+        action.invoke()
     }
 
     final override fun onPageSelected(view: View) {
@@ -836,33 +838,33 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         }
     }
 
-    final override fun invokeAction( v1: ResultCallback,v2: Action) {
-        v2.invoke()
+    final override fun invokeAction( callback: ResultCallback,action: Action) {
+        action.invoke()
     }
 
-    final override fun onPlaceholderClosed(v1: ResultCallback,v2: Action)
+    final override fun onPlaceholderClosed(callback: ResultCallback,action: Action)
     {
         AdLog.log((value as AdController).logger, "notifyPlaceholderClosed", false)
-        MainThread.post(com.appodeal.ads.adapters.bidonmediation.banner.a(value as AdController,v1,v2,6.toByte()))
+        MainThread.post(com.appodeal.ads.adapters.bidonmediation.banner.a(value as AdController,callback,action,6.toByte()))
     }
 
-    final override fun notifyPlaceholderClosed(v1: ResultCallback,v2: Action)
+    final override fun notifyPlaceholderClosed(callback: ResultCallback,action: Action)
     {
         AdLog.log((value as AdController).logger, "notifyPlaceholderClosed", false)
-        MainThread.post(com.appodeal.ads.adapters.bidonmediation.banner.a(value as AdController,v1,v2,6.toByte()))
+        MainThread.post(com.appodeal.ads.adapters.bidonmediation.banner.a(value as AdController,callback,action,6.toByte()))
     }
 
-    final override fun notifyBrokenCreative( v1:CreativeError)
+    final override fun notifyBrokenCreative( error:CreativeError)
     {
         AdLog.log((value as AdController).logger, "notifyBrokenCreativeEvent", false)
-        MainThread.post(BrokenCreativeTask(value as AdController,v1,8.toByte()))
+        MainThread.post(BrokenCreativeTask(value as AdController,error,8.toByte()))
     }
 
-    fun getViewLocation(v:View?): JSONObject
+    fun getViewLocation(view:View?): JSONObject
     {
         // The same two-int buffer is reused on every call; a null view gives all-zero bounds.
         val location=value as IntArray
-        return if(v==null)ViewBounds.toJson(0, 0, 0, 0) else  v.let {
+        return if(view==null)ViewBounds.toJson(0, 0, 0, 0) else  view.let {
             val width:Int = it.width
             val height:Int = it.height
             it.getLocationOnScreen(location)
@@ -871,19 +873,19 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     /**
-     * Index 0 means l precedes every cue. Otherwise the preceding cue applies unless its end has
-     * already passed. With [0..5], [10..15]: l=3 gives the first cue's cues, l=7 gives the empty
-     * list.
+     * Index 0 means timeUs precedes every cue. Otherwise the preceding cue applies unless its end
+     * has already passed. With [0..5], [10..15]: timeUs=3 gives the first cue's cues, timeUs=7
+     * gives the empty list.
      */
-    final override fun getSampleAt(l:Long) : CueList
+    final override fun getSampleAt(timeUs:Long) : CueList
     {
-        val index:Int=findIndexAt(l)
+        val index:Int=findIndexAt(timeUs)
         return if(index==0){
             EmptyCueList.INSTANCE
         }
         else{
             val cues=(value as ArrayList<TimedCues>).get(index-1)
-            if(cues.endTimeUs!=-9223372036854775807L&&l>=cues.endTimeUs){
+            if(cues.endTimeUs!=-9223372036854775807L&&timeUs>=cues.endTimeUs){
                EmptyCueList.INSTANCE
             } else{
                 cues.cues
@@ -891,36 +893,36 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         }
     }
 
-    final override fun get(i: Int): ScalarSpec {
-        return (value as Array<FloatSpring>)[i]
+    final override fun get(index: Int): ScalarSpec {
+        return (value as Array<FloatSpring>)[index]
     }
 
-    final override fun onEvent(v1:EventSource,v2:SourceEvent)
+    final override fun onEvent(source:EventSource,event:SourceEvent)
     {
         return
     }
 
-    final override fun onConfigChanged(v:ConfigChange)
+    final override fun onConfigChanged(change:ConfigChange)
     {
         return
     }
 
     /**
-     * Drops cues that ended before l. The last cue starting at or before l is kept if it has no
-     * end or is still running at l. With [0..5], [10..15], [20..] and l=12 only the first cue is
-     * removed; with l=17 the first two are.
+     * Drops cues that ended before timeUs. The last cue starting at or before timeUs is kept if it
+     * has no end or is still running at timeUs. With [0..5], [10..15], [20..] and timeUs=12 only
+     * the first cue is removed; with timeUs=17 the first two are.
      */
-    final override fun discardBefore(l:Long)
+    final override fun discardBefore(timeUs:Long)
     {
         val list = value as ArrayList<TimedCues>
-        val i = findIndexAt(l)
-        if (i == 0) {
+        val index = findIndexAt(timeUs)
+        if (index == 0) {
             return
         }
-        val end = list[i - 1].endTimeUs
+        val end = list[index - 1].endTimeUs
         list.subList(
             0,
-            if (end == -9223372036854775807L || end >= l) i - 1 else i
+            if (end == -9223372036854775807L || end >= timeUs) index - 1 else index
         )
             .clear()
     }
@@ -928,17 +930,17 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     /**
      * A RemoteException from the sink is logged and not passed on.
      */
-    final override fun onFailure(e: AdError) {
+    final override fun onFailure(error: AdError) {
         try {
-            (value as SignalSink).reportError(e.zza())
-        } catch (e1: RemoteException) {
-            zzo.zzg("", e1)
+            (value as SignalSink).reportError(error.zza())
+        } catch (e: RemoteException) {
+            zzo.zzg("", e)
         }
     }
 
-    final override fun onSuccess(s: String) {
+    final override fun onSuccess(signals: String) {
         try {
-            (value as SignalSink).reportSignals(s)
+            (value as SignalSink).reportSignals(signals)
         } catch (e: RemoteException) {
             zzo.zzg("", e)
         }
@@ -953,11 +955,11 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         CastMetrics.record(CastFeature.CAST_DEFAULT_MEDIA_ROUTER_DIALOG)
     }
 
-    final override fun startJsSession(o: Any?) {
-        val engine = o as JsEngine?
+    final override fun startJsSession(engine: Any?) {
+        val jsEngine = engine as JsEngine?
         com.google.android.gms.ads.internal.util.zze.zza("Getting a new session for JS Engine.")
         // A null engine throws here, before anything is queued.
-        val task = JsSessionTask(engine!!)
+        val task = JsSessionTask(jsEngine!!)
         ((value as JsEngineHolder).queue as TaskQueue).submit(task)
     }
 
