@@ -31,7 +31,6 @@ import java.util.IdentityHashMap
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicReference
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
@@ -237,7 +236,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
                     // defined. Sized from the session count: 10 sessions give 23.
                     val seen = IdentityHashMap<View, View>((collection.size shl 1) + 3)
                     sessions@ for (session in collection) {
-                        val sessionView = session.viewRef.get() as View?
+                        val sessionView = session.viewRef.get()
                         if (sessionView != null && sessionView.isAttachedToWindow && sessionView.isShown) {
                             // skip sessions whose view or any ancestor is fully transparent
                             var ancestor: View? = sessionView
@@ -356,7 +355,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
 
     suspend fun loadInBackground(): Result<Any?> {
         return withContext(DispatcherSet.background,
-            TaskBlock(this, null, 17.toByte()) as suspend CoroutineScope.() -> Result<Any?>)
+            TaskBlock(this, null, 17.toByte()))
     }
 
     /**
@@ -431,9 +430,8 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     final override fun onAdPhaseFailToLoad(phase: AdPhase?, error: PhaseError)
     {
         val coordinator = value as AdPhaseCoordinator
-        val logger = coordinator.logger
         val listener = coordinator.listener
-        AdLog.log(logger, "onAdPhaseFailToLoad (%s) - %s", true, phase, error)
+        AdLog.log(coordinator.logger, "onAdPhaseFailToLoad (%s) - %s", true, phase, error)
         AdLog.log(coordinator.logger, "removeAndDestroyAdPhaseController (%s)", false, phase)
         coordinator.phases.remove(phase)
         coordinator.destroyPhase(phase)
@@ -448,7 +446,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
                 state.setStatus(13)
                 // The ad is only weakly held; if it has been collected, only the coordinator is
                 // marked expired.
-                val ad = (listener.adRef as WeakReference<*>).get() as Ad?
+                val ad = listener.adRef.get()
                 if (ad != null) {
                     val adState = ad.state
                     if (adState.expired.compareAndSet(false, true)) {
@@ -474,7 +472,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         if (!coordinator.state.canReportShowFailure()) {
             return
         }
-        val ad = (coordinator.listener.adRef as WeakReference<*>).get() as Ad?
+        val ad = coordinator.listener.adRef.get()
         ad?.onShowFailed(error)
         coordinator.finish(null, null)
     }
@@ -525,7 +523,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
                     return previous.startTimeUs
                 }
             }
-            val last = CollectionUtils.last(list) as TimedCues
+            val last = CollectionUtils.last(list)
             val end = last.endTimeUs
             if (end != -9223372036854775807L && timeUs >= end) {
                 return end
@@ -559,7 +557,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
                     return start
                 }
             }
-            val end = (CollectionUtils.last(list) as TimedCues).endTimeUs
+            val end = (CollectionUtils.last(list)).endTimeUs
             if (end != -9223372036854775807L && timeUs < end) {
                 return end
             }
@@ -754,8 +752,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         val cursor = (this.value as SQLiteDatabase).query("parametres", arrayOf("value"), "code = ?", arrayOf(code.toString()), null, null, null, "1")
         return cursor.use {
             if (it.moveToFirst()) {
-                val i = it.getColumnIndexOrThrow("value")
-                it.getString(i)
+                it.getString(it.getColumnIndexOrThrow("value"))
             } else null
         }
     }
@@ -832,7 +829,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         // The index comes from the view passed in, but the scroll is applied to the controls'
         // pager.
         val next = pagerView.currentItem + 1
-        val pager = controls.pager as PagerView
+        val pager = controls.pager
         if (pager.canScroll) {
             pager.scrollTo(next, true)
         }
@@ -960,12 +957,11 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         com.google.android.gms.ads.internal.util.zze.zza("Getting a new session for JS Engine.")
         // A null engine throws here, before anything is queued.
         val task = JsSessionTask(jsEngine!!)
-        ((value as JsEngineHolder).queue as TaskQueue).submit(task)
+        (value as JsEngineHolder).queue.submit(task)
     }
 
     final override fun createInstance(): Any {
-        val application = (value as AppHolder).application as Application
-        return AdsContext(application)
+        return AdsContext((value as AppHolder).application as Application)
     }
 
     final override fun loadFonts(request: FontRequest): FontLoader {
