@@ -517,7 +517,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
                 if (timeUs < start) {
                     val previous = list[i - 1]
                     val end = previous.endTimeUs
-                    if (end != -9223372036854775807L && end <= timeUs) {
+                    if (end != MediaUtil.TIME_UNSET && end <= timeUs) {
                         return end
                     }
                     return previous.startTimeUs
@@ -525,12 +525,12 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
             }
             val last = CollectionUtils.last(list)
             val end = last.endTimeUs
-            if (end != -9223372036854775807L && timeUs >= end) {
+            if (end != MediaUtil.TIME_UNSET && timeUs >= end) {
                 return end
             }
             return last.startTimeUs
         }
-        return -9223372036854775807L
+        return MediaUtil.TIME_UNSET
     }
 
     /**
@@ -551,14 +551,14 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
                     val end = list[i - 1].endTimeUs
                     // An end that reaches or passes the next start is not a separate sync point,
                     // so the next start wins.
-                    if (end != -9223372036854775807L && end > timeUs && end < start) {
+                    if (end != MediaUtil.TIME_UNSET && end > timeUs && end < start) {
                         return end
                     }
                     return start
                 }
             }
-            val end = (CollectionUtils.last(list)).endTimeUs
-            if (end != -9223372036854775807L && timeUs < end) {
+            val end = CollectionUtils.last(list).endTimeUs
+            if (end != MediaUtil.TIME_UNSET && timeUs < end) {
                 return end
             }
         }
@@ -684,11 +684,11 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     {
         val list = value as ArrayList<TimedCues>
         val start: Long = cues.startTimeUs
-        SupportUtils.checkArgument(start != -9223372036854775807L)
+        SupportUtils.checkArgument(start != MediaUtil.TIME_UNSET)
         var coversTime: Boolean
         if (start <= timeUs) {
             val end = cues.endTimeUs
-            coversTime = end == -9223372036854775807L || timeUs < end
+            coversTime = end == MediaUtil.TIME_UNSET || timeUs < end
         } else {
             coversTime = false
         }
@@ -882,7 +882,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         }
         else{
             val cues=(value as ArrayList<TimedCues>).get(index-1)
-            if(cues.endTimeUs!=-9223372036854775807L&&timeUs>=cues.endTimeUs){
+            if(cues.endTimeUs!=MediaUtil.TIME_UNSET&&timeUs>=cues.endTimeUs){
                EmptyCueList.INSTANCE
             } else{
                 cues.cues
@@ -919,7 +919,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         val end = list[index - 1].endTimeUs
         list.subList(
             0,
-            if (end == -9223372036854775807L || end >= timeUs) index - 1 else index
+            if (end == MediaUtil.TIME_UNSET || end >= timeUs) index - 1 else index
         )
             .clear()
     }
