@@ -159,7 +159,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         stack.push(entry)
     }
 
-    fun getSupportedFeaturesPeek(): StackEntry {
+    fun peekEntry(): StackEntry {
         // peek yields null on an empty deque; Optional turns that into MissingEntry.SUPPLIER's
         // exception instead of returning null.
         return Optional.ofNullable<StackEntry>((value as ArrayDeque<StackEntry>).peek()).orElseThrow(MissingEntry.SUPPLIER)

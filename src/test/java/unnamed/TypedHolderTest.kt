@@ -78,9 +78,9 @@ class TypedHolderTest {
 
     @Test fun springsAndStack() {
         assertEquals(FloatSpring(0.5f, 200f, 2f), TH(0.5f, 200f, AnimVector(1f, 2f)).get(1))
-        val h = TH(26); assertThrows(MissingEntry::class.java) { h.getSupportedFeaturesPeek() }
+        val h = TH(26); assertThrows(MissingEntry::class.java) { h.peekEntry() }
         h.pushEntry(1, 2, 3); h.pushEntry(4, 5, 6)
-        assertEquals(StackEntry(4, 5, 6), h.getSupportedFeaturesPeek())
+        assertEquals(StackEntry(4, 5, 6), h.peekEntry())
     }
 
     @Test fun webViewBridge() {
