@@ -136,7 +136,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
      * The bound comes from a fixed table and is the same on every call. The check precedes push,
      * so the size never passes it. Newest entries sit on top.
      */
-    fun pushEntry(first: Long, second: Long, third: Long)
+    fun pushEntry(l: Long, l1: Long, l2: Long)
     {
         val values = intArrayOf(1857962504, 67802545, 822753858, 1178641841, 1658857550, -1514359837, 393474692,
             1520223205, 452867621)
@@ -151,7 +151,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         // the stack limit is derived from the constant table
         val limit = IntMixer.combine((i1.inv()) and i2 or i3, i1 and i4 or i5, i6, i7)
         val remainder = i8 % 452867621
-        val entry = StackEntry(first, second, third)
+        val entry = StackEntry(l, l1, l2)
         val stack: ArrayDeque<StackEntry> = value as ArrayDeque<StackEntry>
         if (stack.size >= (limit xor remainder)) {
             throw StackFullException()
@@ -165,14 +165,14 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         return Optional.ofNullable<StackEntry>((value as ArrayDeque<StackEntry>).peek()).orElseThrow(MissingEntry.SUPPLIER)
     }
 
-    final override fun createWebView(webView:WebView): WebViewProviderBoundaryInterface
+    final override fun createWebView(v:WebView): WebViewProviderBoundaryInterface
     {
-        return SupportUtils.castTo(WebViewProviderBoundaryInterface::class.java, (value as WebViewProviderFactoryBoundaryInterface).createWebView(webView)) as WebViewProviderBoundaryInterface
+        return SupportUtils.castTo(WebViewProviderBoundaryInterface::class.java, (value as WebViewProviderFactoryBoundaryInterface).createWebView(v)) as WebViewProviderBoundaryInterface
     }
 
-    final override fun startUpWebView2(config: StartupConfig, callback: StartupCallback)
+    final override fun startUpWebView2(v1: StartupConfig, v2: StartupCallback)
     {
-        (value as WebViewProviderFactoryBoundaryInterface).startUpWebView(BoundaryHandler(ConfigHandler(config, 15.toByte())), BoundaryHandler(CallbackHandler(StartupCallback(callback, 29.toByte()))))
+        (value as WebViewProviderFactoryBoundaryInterface).startUpWebView(BoundaryHandler(ConfigHandler(v1, 15.toByte())), BoundaryHandler(CallbackHandler(StartupCallback(v2, 29.toByte()))))
     }
 
     final override fun getStatics(): StaticsBoundaryInterface
@@ -193,9 +193,9 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     /**
      * The same callback backs both result bridges; only the byte tag differs.
      */
-    final override fun startUpWebViewWithCallbacks( config: StartupConfig, callback: ResultCallback)
+    final override fun startUpWebViewWithCallbacks( v1: StartupConfig, v2: ResultCallback)
     {
-        (value as WebViewProviderFactoryBoundaryInterface).startUpWebView(ConfigBridge(config, 1.toByte()), ResultBridge(callback, 0.toByte()), ResultBridge(callback, 1.toByte()))
+        (value as WebViewProviderFactoryBoundaryInterface).startUpWebView(ConfigBridge(v1, 1.toByte()), ResultBridge(v2, 0.toByte()), ResultBridge(v2, 1.toByte()))
     }
 
     /**
@@ -359,14 +359,13 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     /**
-     * Returns the index of the first cue starting strictly after timeUs, so a cue starting exactly at
-     * timeUs counts as already begun. With starts [0,10,20]: timeUs=10 gives 2, timeUs=-5 gives 0,
-     * timeUs=25 gives 3.
+     * Returns the index of the first cue starting strictly after l, so a cue starting exactly at l
+     * counts as already begun. With starts [0,10,20]: l=10 gives 2, l=-5 gives 0, l=25 gives 3.
      */
-    fun findIndexAt(timeUs: Long): Int {
+    fun findIndexAt(l: Long): Int {
         val list = value as ArrayList<TimedCues>
         for (i in 0 until list.size) {
-            if (timeUs < list[i].startTimeUs) {
+            if (l < list[i].startTimeUs) {
                 return i
             }
         }
@@ -374,45 +373,45 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     /**
-     * Only non-empty source lists are copied, and target lists are created lazily. source's lists
-     * must not be null. After finishProtoBuilder value is null, so merging must come first.
+     * Only non-empty source lists are copied, and target lists are created lazily. v2's lists must
+     * not be null. After finishProtoBuilder value is null, so merging must come first.
      */
-    fun mergeProto(source:com.explorestack.protobuf.g5)
+    fun mergeProto(v2:com.explorestack.protobuf.g5)
     {
-        if(!source.a.isEmpty())
+        if(!v2.a.isEmpty())
         {
             if ((value as com.explorestack.protobuf.g5).a == null) {
                 (value as com.explorestack.protobuf.g5).a = ArrayList()
             }
-            (value as com.explorestack.protobuf.g5).a.addAll(source.a)
+            (value as com.explorestack.protobuf.g5).a.addAll(v2.a)
         }
-        if(!source.b.isEmpty())
+        if(!v2.b.isEmpty())
         {
             if ((value as com.explorestack.protobuf.g5).b == null) {
                 (value as com.explorestack.protobuf.g5).b = ArrayList()
             }
-            (value as com.explorestack.protobuf.g5).b.addAll(source.b)
+            (value as com.explorestack.protobuf.g5).b.addAll(v2.b)
         }
-        if(!source.c.isEmpty())
+        if(!v2.c.isEmpty())
         {
             if ((value as com.explorestack.protobuf.g5).c == null) {
                 (value as com.explorestack.protobuf.g5).c = ArrayList()
             }
-            (value as com.explorestack.protobuf.g5).c.addAll(source.c)
+            (value as com.explorestack.protobuf.g5).c.addAll(v2.c)
         }
-        if(!source.d.isEmpty())
+        if(!v2.d.isEmpty())
         {
             if ((value as com.explorestack.protobuf.g5).d == null) {
                 (value as com.explorestack.protobuf.g5).d = ArrayList()
             }
-            (value as com.explorestack.protobuf.g5).d.addAll(source.d)
+            (value as com.explorestack.protobuf.g5).d.addAll(v2.d)
         }
-        if(!source.e.isEmpty())
+        if(!v2.e.isEmpty())
         {
             if ((value as com.explorestack.protobuf.g5).e == null) {
                 (value as com.explorestack.protobuf.g5).e = ArrayList()
             }
-            (value as com.explorestack.protobuf.g5).e.addAll(source.e)
+            (value as com.explorestack.protobuf.g5).e.addAll(v2.e)
         }
     }
 
@@ -430,8 +429,9 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     final override fun onAdPhaseFailToLoad(phase: AdPhase?, error: PhaseError)
     {
         val coordinator = value as AdPhaseCoordinator
+        val logger = coordinator.logger
         val listener = coordinator.listener
-        AdLog.log(coordinator.logger, "onAdPhaseFailToLoad (%s) - %s", true, phase, error)
+        AdLog.log(logger, "onAdPhaseFailToLoad (%s) - %s", true, phase, error)
         AdLog.log(coordinator.logger, "removeAndDestroyAdPhaseController (%s)", false, phase)
         coordinator.phases.remove(phase)
         coordinator.destroyPhase(phase)
@@ -477,9 +477,9 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         coordinator.finish(null, null)
     }
 
-    final override fun notifyTimestamp(timeUs:Long,handler:TimestampHandler)
+    final override fun notifyTimestamp(l:Long,s:TimestampHandler)
     {
-        Timestamps.post(timeUs, handler, (value as TimestampOwner).scope)
+        Timestamps.post(l, s, (value as TimestampOwner).scope)
     }
 
     final override fun setResult(result: ResultValue)
@@ -500,24 +500,23 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     /**
-     * Returns the latest sync point at or before timeUs: the start of the cue in effect, or that
-     * cue's end once timeUs has passed it. With cues [0..5] and [10..15]: timeUs=7 gives 5,
-     * timeUs=10 gives 10, timeUs=12 gives 10, timeUs=20 gives 15. An empty list or timeUs before
-     * the first start yields the sentinel.
+     * Returns the latest sync point at or before l: the start of the cue in effect, or that cue's
+     * end once l has passed it. With cues [0..5] and [10..15]: l=7 gives 5, l=10 gives 10, l=12
+     * gives 10, l=20 gives 15. An empty list or l before the first start yields the sentinel.
      */
-    final override fun findPreviousSync(timeUs:Long) : Long
+    final override fun findPreviousSync(l:Long) : Long
     {
         val list = value as ArrayList<TimedCues>
-        if (!list.isEmpty() && timeUs >= list[0].startTimeUs) {
+        if (!list.isEmpty() && l >= list[0].startTimeUs) {
             for (i in 1 until list.size) {
                 val start = list[i].startTimeUs
-                if (timeUs == start) {
+                if (l == start) {
                     return start
                 }
-                if (timeUs < start) {
+                if (l < start) {
                     val previous = list[i - 1]
                     val end = previous.endTimeUs
-                    if (end != MediaUtil.TIME_UNSET && end <= timeUs) {
+                    if (end != MediaUtil.TIME_UNSET && end <= l) {
                         return end
                     }
                     return previous.startTimeUs
@@ -525,7 +524,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
             }
             val last = CollectionUtils.last(list)
             val end = last.endTimeUs
-            if (end != MediaUtil.TIME_UNSET && timeUs >= end) {
+            if (end != MediaUtil.TIME_UNSET && l >= end) {
                 return end
             }
             return last.startTimeUs
@@ -534,31 +533,31 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     /**
-     * Returns the earliest sync point after timeUs. With cues [0..5] and [10..15]: timeUs=-1 gives
-     * 0, timeUs=3 gives 5, timeUs=7 gives 10, timeUs=12 gives 15. With nothing later it returns
-     * Long.MIN_VALUE, a different sentinel from findPreviousSync.
+     * Returns the earliest sync point after l. With cues [0..5] and [10..15]: l=-1 gives 0, l=3
+     * gives 5, l=7 gives 10, l=12 gives 15. With nothing later it returns Long.MIN_VALUE, a
+     * different sentinel from findPreviousSync.
      */
-    final override fun findNextSync(timeUs:Long) : Long
+    final override fun findNextSync(l:Long) : Long
     {
         val list = value as ArrayList<TimedCues>
         if (!list.isEmpty()) {
-            if (timeUs < list[0].startTimeUs) {
+            if (l < list[0].startTimeUs) {
                 return list[0].startTimeUs
             }
             for (i in 1 until list.size) {
                 val start = list[i].startTimeUs
-                if (timeUs < start) {
+                if (l < start) {
                     val end = list[i - 1].endTimeUs
                     // An end that reaches or passes the next start is not a separate sync point,
                     // so the next start wins.
-                    if (end != MediaUtil.TIME_UNSET && end > timeUs && end < start) {
+                    if (end != MediaUtil.TIME_UNSET && end > l && end < start) {
                         return end
                     }
                     return start
                 }
             }
             val end = CollectionUtils.last(list).endTimeUs
-            if (end != MediaUtil.TIME_UNSET && timeUs < end) {
+            if (end != MediaUtil.TIME_UNSET && l < end) {
                 return end
             }
         }
@@ -641,7 +640,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         }
     }
 
-    final override fun onItemSelected( menu: MenuModel, item: MenuItem) : Boolean
+    final override fun onItemSelected( v: MenuModel, mi: MenuItem) : Boolean
     {
         return false
     }
@@ -676,19 +675,19 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
 
     /**
      * Keeps the list sorted by start time; a cue whose start equals an existing one goes after it,
-     * because the scan runs from the end. The result is true only if the new cue covers timeUs and
-     * no existing cue starting after it also starts at or before timeUs. The start must not be the
+     * because the scan runs from the end. The result is true only if the new cue covers l and no
+     * existing cue starting after it also starts at or before l. The start must not be the
      * sentinel, which checkArgument enforces.
      */
-    final override fun insertSample(cues: TimedCues, timeUs:Long) : Boolean
+    final override fun insertSample(cues: TimedCues, l:Long) : Boolean
     {
         val list = value as ArrayList<TimedCues>
         val start: Long = cues.startTimeUs
         SupportUtils.checkArgument(start != MediaUtil.TIME_UNSET)
         var coversTime: Boolean
-        if (start <= timeUs) {
+        if (start <= l) {
             val end = cues.endTimeUs
-            coversTime = end == MediaUtil.TIME_UNSET || timeUs < end
+            coversTime = end == MediaUtil.TIME_UNSET || l < end
         } else {
             coversTime = false
         }
@@ -698,7 +697,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
                 list.add(i + 1, cues)
                 return coversTime
             }
-            if (list[i].startTimeUs <= timeUs) {
+            if (list[i].startTimeUs <= l) {
                 coversTime = false
             }
             i--
@@ -752,19 +751,20 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         val cursor = (this.value as SQLiteDatabase).query("parametres", arrayOf("value"), "code = ?", arrayOf(code.toString()), null, null, null, "1")
         return cursor.use {
             if (it.moveToFirst()) {
-                it.getString(it.getColumnIndexOrThrow("value"))
+                val i = it.getColumnIndexOrThrow("value")
+                it.getString(i)
             } else null
         }
     }
 
-    final override fun populateMenu( menu: MenuModel) {
+    final override fun populateMenu( v: MenuModel) {
         val toolbar = value as Toolbar
         val presenter = toolbar.b.u
         if (presenter != null && presenter.isOverflowShowing()) {
             return
         }
         for (entry in toolbar.H.b) {
-            (entry as HostMenuEntry).host.prepareMenu(menu)
+            (entry as HostMenuEntry).host.prepareMenu(v)
         }
     }
 
@@ -819,8 +819,8 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         }
     }
 
-    final override fun invokeCallback(callback: ResultCallback,action: Action) {
-        action.invoke()
+    final override fun invokeCallback(v1: ResultCallback,v2: Action) {
+        v2.invoke()
     }
 
     final override fun onPageSelected(view: View) {
@@ -835,33 +835,33 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         }
     }
 
-    final override fun invokeAction( callback: ResultCallback,action: Action) {
-        action.invoke()
+    final override fun invokeAction( v1: ResultCallback,v2: Action) {
+        v2.invoke()
     }
 
-    final override fun onPlaceholderClosed(callback: ResultCallback,action: Action)
+    final override fun onPlaceholderClosed(v1: ResultCallback,v2: Action)
     {
         AdLog.log((value as AdController).logger, "notifyPlaceholderClosed", false)
-        MainThread.post(com.appodeal.ads.adapters.bidonmediation.banner.a(value as AdController,callback,action,6.toByte()))
+        MainThread.post(com.appodeal.ads.adapters.bidonmediation.banner.a(value as AdController,v1,v2,6.toByte()))
     }
 
-    final override fun notifyPlaceholderClosed(callback: ResultCallback,action: Action)
+    final override fun notifyPlaceholderClosed(v1: ResultCallback,v2: Action)
     {
         AdLog.log((value as AdController).logger, "notifyPlaceholderClosed", false)
-        MainThread.post(com.appodeal.ads.adapters.bidonmediation.banner.a(value as AdController,callback,action,6.toByte()))
+        MainThread.post(com.appodeal.ads.adapters.bidonmediation.banner.a(value as AdController,v1,v2,6.toByte()))
     }
 
-    final override fun notifyBrokenCreative( error:CreativeError)
+    final override fun notifyBrokenCreative( v1:CreativeError)
     {
         AdLog.log((value as AdController).logger, "notifyBrokenCreativeEvent", false)
-        MainThread.post(BrokenCreativeTask(value as AdController,error,8.toByte()))
+        MainThread.post(BrokenCreativeTask(value as AdController,v1,8.toByte()))
     }
 
-    fun getViewLocation(view:View?): JSONObject
+    fun getViewLocation(v:View?): JSONObject
     {
         // The same two-int buffer is reused on every call; a null view gives all-zero bounds.
         val location=value as IntArray
-        return if(view==null)ViewBounds.toJson(0, 0, 0, 0) else  view.let {
+        return if(v==null)ViewBounds.toJson(0, 0, 0, 0) else  v.let {
             val width:Int = it.width
             val height:Int = it.height
             it.getLocationOnScreen(location)
@@ -870,19 +870,19 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     /**
-     * Index 0 means timeUs precedes every cue. Otherwise the preceding cue applies unless its end
-     * has already passed. With [0..5], [10..15]: timeUs=3 gives the first cue's cues, timeUs=7
-     * gives the empty list.
+     * Index 0 means l precedes every cue. Otherwise the preceding cue applies unless its end has
+     * already passed. With [0..5], [10..15]: l=3 gives the first cue's cues, l=7 gives the empty
+     * list.
      */
-    final override fun getSampleAt(timeUs:Long) : CueList
+    final override fun getSampleAt(l:Long) : CueList
     {
-        val index:Int=findIndexAt(timeUs)
+        val index:Int=findIndexAt(l)
         return if(index==0){
             EmptyCueList.INSTANCE
         }
         else{
             val cues=(value as ArrayList<TimedCues>).get(index-1)
-            if(cues.endTimeUs!=MediaUtil.TIME_UNSET&&timeUs>=cues.endTimeUs){
+            if(cues.endTimeUs!=MediaUtil.TIME_UNSET&&l>=cues.endTimeUs){
                EmptyCueList.INSTANCE
             } else{
                 cues.cues
@@ -890,36 +890,36 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         }
     }
 
-    final override fun get(index: Int): ScalarSpec {
-        return (value as Array<FloatSpring>)[index]
+    final override fun get(i: Int): ScalarSpec {
+        return (value as Array<FloatSpring>)[i]
     }
 
-    final override fun onEvent(source:EventSource,event:SourceEvent)
+    final override fun onEvent(v1:EventSource,v2:SourceEvent)
     {
         return
     }
 
-    final override fun onConfigChanged(change:ConfigChange)
+    final override fun onConfigChanged(v:ConfigChange)
     {
         return
     }
 
     /**
-     * Drops cues that ended before timeUs. The last cue starting at or before timeUs is kept if it
-     * has no end or is still running at timeUs. With [0..5], [10..15], [20..] and timeUs=12 only
-     * the first cue is removed; with timeUs=17 the first two are.
+     * Drops cues that ended before l. The last cue starting at or before l is kept if it has no
+     * end or is still running at l. With [0..5], [10..15], [20..] and l=12 only the first cue is
+     * removed; with l=17 the first two are.
      */
-    final override fun discardBefore(timeUs:Long)
+    final override fun discardBefore(l:Long)
     {
         val list = value as ArrayList<TimedCues>
-        val index = findIndexAt(timeUs)
-        if (index == 0) {
+        val i = findIndexAt(l)
+        if (i == 0) {
             return
         }
-        val end = list[index - 1].endTimeUs
+        val end = list[i - 1].endTimeUs
         list.subList(
             0,
-            if (end == MediaUtil.TIME_UNSET || end >= timeUs) index - 1 else index
+            if (end == MediaUtil.TIME_UNSET || end >= l) i - 1 else i
         )
             .clear()
     }
@@ -927,17 +927,17 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     /**
      * A RemoteException from the sink is logged and not passed on.
      */
-    final override fun onFailure(error: AdError) {
+    final override fun onFailure(e: AdError) {
         try {
-            (value as SignalSink).reportError(error.zza())
-        } catch (e: RemoteException) {
-            zzo.zzg("", e)
+            (value as SignalSink).reportError(e.zza())
+        } catch (e1: RemoteException) {
+            zzo.zzg("", e1)
         }
     }
 
-    final override fun onSuccess(signals: String) {
+    final override fun onSuccess(s: String) {
         try {
-            (value as SignalSink).reportSignals(signals)
+            (value as SignalSink).reportSignals(s)
         } catch (e: RemoteException) {
             zzo.zzg("", e)
         }
@@ -952,16 +952,17 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         CastMetrics.record(CastFeature.CAST_DEFAULT_MEDIA_ROUTER_DIALOG)
     }
 
-    final override fun startJsSession(engine: Any?) {
-        val jsEngine = engine as JsEngine?
+    final override fun startJsSession(o: Any?) {
+        val engine = o as JsEngine?
         com.google.android.gms.ads.internal.util.zze.zza("Getting a new session for JS Engine.")
         // A null engine throws here, before anything is queued.
-        val task = JsSessionTask(jsEngine!!)
+        val task = JsSessionTask(engine!!)
         (value as JsEngineHolder).queue.submit(task)
     }
 
     final override fun createInstance(): Any {
-        return AdsContext((value as AppHolder).application as Application)
+        val application = (value as AppHolder).application as Application
+        return AdsContext(application)
     }
 
     final override fun loadFonts(request: FontRequest): FontLoader {
