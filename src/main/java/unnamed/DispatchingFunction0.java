@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
@@ -39,10 +40,10 @@ public final class DispatchingFunction0 implements Function0
 
     public final Object target;
 
-    public DispatchingFunction0( Object obj, byte kind )
+    public DispatchingFunction0( Object target, byte kind )
     {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -55,11 +56,11 @@ public final class DispatchingFunction0 implements Function0
             case 0:
             {
                 final SignOutAction action = (SignOutAction) this.target;
-                final MyApplication instance = MyApplication.instance;
+                final MyApplication app = MyApplication.instance;
                 // Without an initialized MyApplication nothing is cleared and the action is never
                 // completed.
-                if( instance != null ) {
-                    instance.getSession().setStatus( SessionStatus.CLEARED );
+                if( app != null ) {
+                    app.getSession().setStatus( SessionStatus.CLEARED );
                     action.complete();
                     return Unit.INSTANCE;
                 }
@@ -74,14 +75,14 @@ public final class DispatchingFunction0 implements Function0
                 // An empty token is ignored: no account is stored and signedIn keeps its value,
                 // yet the call still returns Unit.
                 if( account.getToken().length() > 0 ) {
-                    final MyApplication instance = MyApplication.instance;
-                    if( instance != null ) {
+                    final MyApplication app = MyApplication.instance;
+                    if( app != null ) {
                         // The account is stored before signedIn turns true, so anything reacting
                         // to that change already finds the account in place.
-                        instance.account = account;
-                        final MyApplication instance2 = MyApplication.instance;
-                        if( instance2 != null ) {
-                            instance2.signedIn.updateState( null, Boolean.TRUE );
+                        app.account = account;
+                        final MyApplication appForSignIn = MyApplication.instance;
+                        if( appForSignIn != null ) {
+                            appForSignIn.signedIn.updateState( null, Boolean.TRUE );
                             return Unit.INSTANCE;
                         }
 
@@ -105,11 +106,10 @@ public final class DispatchingFunction0 implements Function0
                 }
                 catch( final IOException ex )
                 {
-                    final Http2Error protocol_ERROR = Http2Error.PROTOCOL_ERROR;
                     // A failed ping write closes the whole session, passing PROTOCOL_ERROR for
                     // both error arguments and the IOException as cause. The failure is not
                     // rethrown.
-                    session.close( protocol_ERROR, protocol_ERROR, ex );
+                    session.close( Http2Error.PROTOCOL_ERROR, Http2Error.PROTOCOL_ERROR, ex );
                 }
 
                 return Unit.INSTANCE;
@@ -118,47 +118,44 @@ public final class DispatchingFunction0 implements Function0
             case 3:
             {
                 final ContextHolder holder = (ContextHolder) this.target;
-                final Context context = (Context) holder.context;
+                final Context context = holder.context;
                 // The cache gets 20% of the app's memory class, or 15% on a low-RAM device. If the
                 // service lookup fails, the 20% share is kept.
-                double n = 0.2;
+                double percent = 0.2;
                 try
                 {
-                    Object systemService = context.getSystemService( ActivityManager.class );
-                    if( ( (ActivityManager) systemService ).isLowRamDevice() )
+                    if( context.getSystemService( ActivityManager.class ).isLowRamDevice() )
                     {
-                        n = 0.15;
+                        percent = 0.15;
                     }
                 }
-                catch( final Exception ex3 )
+                catch( final Exception ex )
                 {
                     // keep the default share when the service is unavailable
                 }
 
-                if( 0.0 <= n && n <= 1.0 )
+                if( 0.0 <= percent && percent <= 1.0 )
                 {
                     final SecondaryCache secondary = new SecondaryCache( (byte) 1 );
-                    final Context context2 = context;
-                    int n2;
+                    int memoryClassMb;
                     try
                     {
-                        Object systemService2 = context2.getSystemService( ActivityManager.class );
-                        final ActivityManager activityManager = (ActivityManager) systemService2;
+                        final ActivityManager activityManager = context.getSystemService( ActivityManager.class );
                         // If the application flags include 0x100000, the large memory class is
                         // used, otherwise the normal one. Both values are in megabytes.
-                        n2 = ( context2.getApplicationInfo().flags & 0x100000 ) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
+                        memoryClassMb = ( context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP ) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
                     }
-                    catch( final Exception ex2 )
+                    catch( final Exception ex )
                     {
                         // fall back to 256 MB when the memory class cannot be read
-                        n2 = 256;
+                        memoryClassMb = 256;
                     }
 
-                    // n2 is widened to long before the shift, so the megabyte-to-byte conversion
-                    // cannot overflow int. For example, 2048 << 20 is 2^31. At 256 MB and a share
-                    // of 0.2, the size is 268435456 * 0.2, truncated to 53687091 bytes. The same
-                    // secondary cache is handed to both layers.
-                    return new LayeredCache( new SizedCache( (long) (n * ( (long) n2 << 20 )), secondary ), secondary );
+                    // memoryClassMb is widened to long before the shift, so the megabyte-to-byte
+                    // conversion cannot overflow int. For example, 2048 << 20 is 2^31. At 256 MB
+                    // and a share of 0.2, the size is 268435456 * 0.2, truncated to 53687091
+                    // bytes. The same secondary cache is handed to both layers.
+                    return new LayeredCache( new SizedCache( (long) (percent * ( (long) memoryClassMb << 20 )), secondary ), secondary );
                 }
 
                 ArgumentChecks.throwIllegalArgument( "percent must be in the range [0.0, 1.0]." );
@@ -173,17 +170,13 @@ public final class DispatchingFunction0 implements Function0
             case 5:
             {
                 final KeyboardHost keyboardHost = (KeyboardHost) this.target;
-                final View view = (View) keyboardHost.view;
-                final Object systemService3 = view.getContext().getSystemService( "input_method" );
-                return (InputMethodManager) systemService3;
+                return (InputMethodManager) keyboardHost.view.getContext().getSystemService( "input_method" );
             }
 
             case 6:
             {
                 final TextInputHost textInputHost = (TextInputHost) this.target;
-                final View view2 = (View) textInputHost.view;
-                final Object systemService4 = view2.getContext().getSystemService( "input_method" );
-                return (InputMethodManager) systemService4;
+                return (InputMethodManager) textInputHost.view.getContext().getSystemService( "input_method" );
             }
 
             default:
@@ -193,14 +186,14 @@ public final class DispatchingFunction0 implements Function0
                     case 7:
                     {
                         final Status status = ( (StatusOwner) this.target ).status;
-                        int n3 = 1;
+                        int confirmed = 1;
                         if( status.isSet() ) {
                             // An unset status counts as true. Once it is set, the result follows
                             // isConfirmed.
-                            n3 = ( status.isConfirmed() ? 1 : 0 );
+                            confirmed = ( status.isConfirmed() ? 1 : 0 );
                         }
 
-                        return ( n3 ) != 0;
+                        return ( confirmed ) != 0;
                     }
 
                     case 8:
@@ -251,13 +244,13 @@ public final class DispatchingFunction0 implements Function0
                     case 12:
                     {
                         final ScrollContainer container = (ScrollContainer) this.target;
-                        final IntHolder t = container.currentOffset;
+                        final IntHolder currentOffset = container.currentOffset;
                         // The result is non-null only while the current offset exceeds the
                         // maximum. For example, base 10 and offset 50 give 60.0f.
-                        if( t.getInt() > container.maxOffset.getInt() ) {
+                        if( currentOffset.getInt() > container.maxOffset.getInt() ) {
                             container.layoutState.getValue();
-                            final int n4 = t.getInt();
-                            return (float) ( container.getBaseOffset() + n4 );
+                            final int offset = currentOffset.getInt();
+                            return (float) ( container.getBaseOffset() + offset );
                         }
                         return null;
                     }
@@ -285,28 +278,28 @@ public final class DispatchingFunction0 implements Function0
                         final NodeInvalidator invalidator = (NodeInvalidator) this.target;
                         invalidator.scheduled = false;
                         final HashSet<InvalidatableNode> invalidated = new HashSet<>();
-                        final ObjectVector d = invalidator.layoutNodes;
-                        if( d != null ) {
-                            final Object[] layoutItems = d.content;
+                        final ObjectVector layoutNodes = invalidator.layoutNodes;
+                        if( layoutNodes != null ) {
+                            final Object[] layoutItems = layoutNodes.content;
                             // Snapshot i is paired with layout node i by position. Detached nodes
                             // are skipped but are still dropped when the list is cleared.
-                            for( int count = d.size, i = 0; i < count; ++i )
+                            for( int count = layoutNodes.size, i = 0; i < count; ++i )
                             {
                                 final LayoutNode layoutNode = (LayoutNode) layoutItems[i];
-                                ObjectVector e;
-                                if( ( e = invalidator.layoutNodeSnapshots ) == null ) {
-                                    e = new ObjectVector();
-                                    invalidator.layoutNodeSnapshots = e;
+                                ObjectVector layoutSnapshots;
+                                if( ( layoutSnapshots = invalidator.layoutNodeSnapshots ) == null ) {
+                                    layoutSnapshots = new ObjectVector();
+                                    invalidator.layoutNodeSnapshots = layoutSnapshots;
                                 }
-                                final NodeSnapshot layoutSnapshot = (NodeSnapshot) e.elementAt( i );
-                                final NodeEntry g = (NodeEntry) layoutNode.G.g;
-                                if( g.attached ) {
-                                    NodeInvalidator.invalidate( g, layoutSnapshot );
+                                final NodeSnapshot layoutSnapshot = (NodeSnapshot) layoutSnapshots.elementAt( i );
+                                final NodeEntry head = (NodeEntry) layoutNode.G.g;
+                                if( head.attached ) {
+                                    NodeInvalidator.invalidate( head, layoutSnapshot );
                                 }
                             }
                             // Both the nodes and their snapshots are cleared after the pass, so
                             // each queued entry is processed at most once.
-                            d.clear();
+                            layoutNodes.clear();
                             final ObjectVector layoutSnapshots = invalidator.layoutNodeSnapshots;
                             if( layoutSnapshots != null ) {
                                 layoutSnapshots.clear();
@@ -319,16 +312,16 @@ public final class DispatchingFunction0 implements Function0
                             // detached entries are skipped.
                             for( int j = 0, count = nodes.size; j < count; ++j )
                             {
-                                final NodeEntry entry = (InvalidatableNode) nodeItems[j];
-                                ObjectVector f;
-                                if( ( f = invalidator.nodeSnapshots ) == null ) {
-                                    f = new ObjectVector();
-                                    invalidator.nodeSnapshots = f;
+                                final InvalidatableNode entry = (InvalidatableNode) nodeItems[j];
+                                ObjectVector snapshots;
+                                if( ( snapshots = invalidator.nodeSnapshots ) == null ) {
+                                    snapshots = new ObjectVector();
+                                    invalidator.nodeSnapshots = snapshots;
                                 }
-                                final NodeSnapshot nodeSnapshot = (NodeSnapshot) f.elementAt( j );
+                                final NodeSnapshot nodeSnapshot = (NodeSnapshot) snapshots.elementAt( j );
                                 if( entry.attached ) {
                                     NodeInvalidator.invalidate( entry, nodeSnapshot );
-                                    invalidated.add( (InvalidatableNode) entry );
+                                    invalidated.add( entry );
                                 }
                             }
                             nodes.clear();
@@ -353,9 +346,9 @@ public final class DispatchingFunction0 implements Function0
 
                     case 17:
                     {
-                        final Exception ex5 = (Exception) this.target;
+                        final Exception exception = (Exception) this.target;
                         final SparseArray staticArray = MraidActivity.e;
-                        return "Exception during showing MraidInterstitial in MraidActivity: " + ex5;
+                        return "Exception during showing MraidInterstitial in MraidActivity: " + exception;
                     }
 
                     case 18:
@@ -374,31 +367,31 @@ public final class DispatchingFunction0 implements Function0
                     case 20:
                     {
                         final MyApplication app = (MyApplication) this.target;
-                        final SdkClientLock v = SdkClient.LOCK;
-                        final Context context3 = app.context;
-                        SdkClient w;
+                        final SdkClientLock lock = SdkClient.LOCK;
+                        final Context context = app.context;
+                        SdkClient client;
                         // Double-checked creation under LOCK, so only one SdkClient is made. It is
                         // built from the application context, not from app.context itself.
-                        if( ( w = SdkClient.instance ) == null ) {
-                            synchronized( v )
+                        if( ( client = SdkClient.instance ) == null ) {
+                            synchronized( lock )
                             {
-                                if( ( w = SdkClient.instance ) == null ) {
-                                    w = new SdkClient( Objects.requireNonNull( context3.getApplicationContext() ) );
-                                    SdkClient.instance = w;
+                                if( ( client = SdkClient.instance ) == null ) {
+                                    client = new SdkClient( Objects.requireNonNull( context.getApplicationContext() ) );
+                                    SdkClient.instance = client;
                                 }
                             }
                         }
                         // Every invoke replaces config and adds one more listener. start() runs
                         // only while the client is not yet started.
-                        w.config = new ClientConfig( (byte) 1 );
-                        if( !w.started ) {
-                            w.start();
+                        client.config = new ClientConfig( (byte) 1 );
+                        if( !client.started ) {
+                            client.start();
                         }
-                        w.listeners.add( new ClientListener() );
-                        if( w.connected ) {
-                            final ClientConnection connection = w.connection;
+                        client.listeners.add( new ClientListener() );
+                        if( client.connected ) {
+                            final ClientConnection connection = client.connection;
                             if( connection != null && connection.isOpen() ) {
-                                final ClientConnection currentConnection = w.connection;
+                                final ClientConnection currentConnection = client.connection;
                                 if( currentConnection != null ) {
                                     final StateCell connectionState = currentConnection.state;
                                     if( connectionState != null ) {
@@ -407,7 +400,7 @@ public final class DispatchingFunction0 implements Function0
                                 }
                             }
                         }
-                        return w;
+                        return client;
                     }
 
                     case 21:
@@ -436,13 +429,13 @@ public final class DispatchingFunction0 implements Function0
                             return null;
                         }
 
-                        final ViewModelFactory factory = (ViewModelFactory) entry.defaultFactory.getValue();
+                        final ViewModelFactory factory = entry.defaultFactory.getValue();
                         final ExtrasMap extras = Extensions.defaultExtrasOf( entry );
                         final ViewModelStorage store = entry.getViewModelStore();
                         final ViewModelLookup lookup = new ViewModelLookup( store, factory, extras );
                         final KClass modelClass = ReflectionBridge.factory.getKotlinClass( SavedStateViewModel.class );
-                        final String r;
-                        if( ( r = modelClass.getQualifiedName() ) == null ) {
+                        final String className;
+                        if( ( className = modelClass.getQualifiedName() ) == null ) {
                             ArgumentChecks.throwIllegalArgument( "Local and anonymous classes can not be ViewModels" );
                             return null;
                         }
@@ -450,7 +443,7 @@ public final class DispatchingFunction0 implements Function0
                         // The key uses the ViewModelProvider default-key prefix plus the class
                         // name, so repeated calls for this entry resolve to the same
                         // SavedStateViewModel in its store.
-                        final SavedStateViewModel viewModel = (SavedStateViewModel) lookup.get( "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat( r ), modelClass );
+                        final SavedStateViewModel viewModel = (SavedStateViewModel) lookup.get( "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat( className ), modelClass );
                         return viewModel.handle;
                     }
                     case 24:
@@ -460,11 +453,11 @@ public final class DispatchingFunction0 implements Function0
                     case 26:
                         return (ResolvedStyle) ((StyleOwner) this.target).owner.style.getValue();
                     case 27:
-                        View view3 = (View) this.target;
+                        View view = (View) this.target;
                         // The result is the same whether or not feedback was already off: it ends
                         // disabled either way.
-                        if (view3.isHapticFeedbackEnabled()) {
-                            view3.setHapticFeedbackEnabled(false);
+                        if (view.isHapticFeedbackEnabled()) {
+                            view.setHapticFeedbackEnabled(false);
                         }
                         return Unit.INSTANCE;
                     case 28:
