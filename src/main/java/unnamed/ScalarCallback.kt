@@ -8,7 +8,6 @@ import android.content.ContextWrapper
 import android.database.sqlite.SQLiteOpenHelper
 import android.inputmethodservice.InputMethodService
 import android.os.Build
-import android.os.Handler
 import android.os.SystemClock
 import android.util.Log
 import com.google.accompanist.drawablepainter.DrawablePainter
@@ -74,7 +73,7 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
         }
         7 -> {
             val ref = payload as Ref.ObjectRef<*>
-            val handler = TimeoutScheduler.handler.value as Handler
+            val handler = TimeoutScheduler.handler.value
             // The captured timeout runnable must have been assigned before it can be cancelled.
             val timeout = ref.element
                 ?: throw UninitializedPropertyAccessException("lateinit property timeout has not been initialized")
@@ -83,8 +82,8 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
         }
         8 -> ArrayValueIterator(payload as Array<Any?>)
         9 -> {
-            val guard = payload as CleanupRequest
-            val requestId = guard.trackerId
+            val request = payload as CleanupRequest
+            val trackerId = request.trackerId
             // The pending cleanup is cleared before any check, so every branch below starts with
             // nothing pending.
             BackgroundInactivityMonitor.pendingCleanup = null
@@ -97,8 +96,8 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
                 // elapsed. For example, with a timeout of 60000, last activity at 100000 and now
                 // 150000, the gap of 50000 is too short.
                 val shouldCleanup = synchronized(tracker) {
-                    val lastActivity = tracker.lastActivityAt as Long?
-                    if (lastActivity == null || tracker.id != requestId || !tracker.armed || userWork || now - lastActivity < tracker.timeoutMillis) {
+                    val lastActivity = tracker.lastActivityAt
+                    if (lastActivity == null || tracker.id != trackerId || !tracker.armed || userWork || now - lastActivity < tracker.timeoutMillis) {
                         false
                     } else {
                         true
@@ -149,22 +148,22 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
         12 -> payload as ProvidedValue
         13 -> DeferredEntry.resolve(payload as DeferredEntry)
         14 -> {
-            val item = payload as Topic
+            val topic = payload as Topic
             // MyApplication.instance is read again before each step. If any read finds it missing,
             // StateChecks.throwIllegalState throws and the remaining steps are skipped.
             var result: Any? = null
             val app = MyApplication.instance
             if (app != null) {
-                app.feedModel().selectedTopic.value = item
-                val app1 = MyApplication.instance
-                if (app1 != null) {
-                    app1.feedModel().setSource(FeedSource("POPULAR"))
-                    val app2 = MyApplication.instance
-                    if (app2 != null) {
-                        app2.feedModel().reload()
-                        val app3 = MyApplication.instance
-                        if (app3 != null) {
-                            app3.overlayVisible.updateState(null, false)
+                app.feedModel().selectedTopic.value = topic
+                val appForSource = MyApplication.instance
+                if (appForSource != null) {
+                    appForSource.feedModel().setSource(FeedSource("POPULAR"))
+                    val appForReload = MyApplication.instance
+                    if (appForReload != null) {
+                        appForReload.feedModel().reload()
+                        val appForOverlay = MyApplication.instance
+                        if (appForOverlay != null) {
+                            appForOverlay.overlayVisible.updateState(null, false)
                             result = Unit
                         } else {
                             StateChecks.throwIllegalState("MyGestionApp must be initialized.")
@@ -194,27 +193,26 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
         20 -> {
             val view = (payload as WindowSizeSource).view
             if (PackedValues.same(0L, 0L)) {
-                val context1 = view.context
+                val viewContext = view.context
                 // Walk the wrapper chain to the context that owns a window.
                 var context: Context? = null
-                var current: Context? = context1
+                var current: Context? = viewContext
                 while (current is ContextWrapper) {
                     if (current is Activity || current is InputMethodService || current is Application) {
                         context = current
                         break
                     }
-                    val wrapper: ContextWrapper = current
-                    if (wrapper.baseContext == null) {
+                    if (current.baseContext == null) {
                         break
                     }
-                    current = wrapper.baseContext
+                    current = current.baseContext
                 }
                 if (context != null) {
                     val settings = WindowMetricsDefaults.settings
                     val sdk = Build.VERSION.SDK_INT
                     // The metrics implementation is chosen by SDK level: 34 and above, 30 to 33,
                     // or older.
-                    val metrics = (if (sdk >= 34) Api34WindowMetrics.shared else if (sdk >= 30) Api30WindowMetrics.shared else LegacyWindowMetrics.shared)
+                    val metrics = (if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) Api34WindowMetrics.shared else if (sdk >= Build.VERSION_CODES.R) Api30WindowMetrics.shared else LegacyWindowMetrics.shared)
                         .compute(context, settings.metricsMode)
                     // Width goes in the high 32 bits and height in the low 32 bits, so 1080 by
                     // 2400 packs as (1080 shl 32) or 2400.
@@ -223,8 +221,8 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
                     WindowSize(windowSize, dpSize)
                 } else {
                     // No window-owning context: fall back to the configuration's screen size.
-                    val configuration = context1.resources.configuration
-                    val density = DensityLookup.of(context1)
+                    val configuration = viewContext.resources.configuration
+                    val density = DensityLookup.of(viewContext)
                     val dpSize = DpSizes.pack(configuration.screenWidthDp, configuration.screenHeightDp)
                     val pixelSize = density.toPixelSize(dpSize)
                     // pixelSize holds two float bit patterns; each is truncated to Int (411.4
@@ -254,21 +252,20 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
             Unit
         }
         27 -> {
-            val c = payload as DatabaseConfig
-            val context = c.context
-            val name = c.name
+            val config = payload as DatabaseConfig
+            val context = config.context
+            val name = config.name
             // The no-backup directory is used only when a name is given and the flag is set; a
             // null name reaches the helper unchanged.
-            val sQLiteOpenHelper: SQLiteOpenHelper = if (name != null && c.useNoBackupDirectory) {
+            val helper: SQLiteOpenHelper = if (name != null && config.useNoBackupDirectory) {
                 // This throws NullPointerException if noBackupFilesDir is null.
-                val file = File(Objects.requireNonNull(context.noBackupFilesDir), name)
-                DatabaseOpenHelper(context, file.absolutePath, RefHolder(19), c.callback, c.allowDataLossOnRecovery)
+                DatabaseOpenHelper(context, File(Objects.requireNonNull(context.noBackupFilesDir), name).absolutePath, RefHolder(19), config.callback, config.allowDataLossOnRecovery)
             } else {
-                DatabaseOpenHelper(context, c.name, RefHolder(19), c.callback, c.allowDataLossOnRecovery)
+                DatabaseOpenHelper(context, config.name, RefHolder(19), config.callback, config.allowDataLossOnRecovery)
             }
             // Write-ahead logging is applied after construction, on both branches.
-            sQLiteOpenHelper.setWriteAheadLoggingEnabled(c.writeAheadLoggingEnabled)
-            sQLiteOpenHelper
+            helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
+            helper
         }
         28 -> {
             val service = payload as GcmIntentService
