@@ -40,10 +40,10 @@ public final class DispatchingFunction0 implements Function0
 
     public final Object target;
 
-    public DispatchingFunction0( Object target, byte kind )
+    public DispatchingFunction0( Object obj, byte kind )
     {
         this.kind = kind;
-        this.target = target;
+        this.target = obj;
     }
 
     @Override
@@ -56,11 +56,11 @@ public final class DispatchingFunction0 implements Function0
             case 0:
             {
                 final SignOutAction action = (SignOutAction) this.target;
-                final MyApplication app = MyApplication.instance;
+                final MyApplication instance = MyApplication.instance;
                 // Without an initialized MyApplication nothing is cleared and the action is never
                 // completed.
-                if( app != null ) {
-                    app.getSession().setStatus( SessionStatus.CLEARED );
+                if( instance != null ) {
+                    instance.getSession().setStatus( SessionStatus.CLEARED );
                     action.complete();
                     return Unit.INSTANCE;
                 }
@@ -75,14 +75,14 @@ public final class DispatchingFunction0 implements Function0
                 // An empty token is ignored: no account is stored and signedIn keeps its value,
                 // yet the call still returns Unit.
                 if( account.getToken().length() > 0 ) {
-                    final MyApplication app = MyApplication.instance;
-                    if( app != null ) {
+                    final MyApplication instance = MyApplication.instance;
+                    if( instance != null ) {
                         // The account is stored before signedIn turns true, so anything reacting
                         // to that change already finds the account in place.
-                        app.account = account;
-                        final MyApplication appForSignIn = MyApplication.instance;
-                        if( appForSignIn != null ) {
-                            appForSignIn.signedIn.updateState( null, Boolean.TRUE );
+                        instance.account = account;
+                        final MyApplication instance2 = MyApplication.instance;
+                        if( instance2 != null ) {
+                            instance2.signedIn.updateState( null, Boolean.TRUE );
                             return Unit.INSTANCE;
                         }
 
@@ -124,12 +124,13 @@ public final class DispatchingFunction0 implements Function0
                 double percent = 0.2;
                 try
                 {
-                    if( context.getSystemService( ActivityManager.class ).isLowRamDevice() )
+                    Object systemService = context.getSystemService( ActivityManager.class );
+                    if( ( (ActivityManager) systemService ).isLowRamDevice() )
                     {
                         percent = 0.15;
                     }
                 }
-                catch( final Exception ex )
+                catch( final Exception ex3 )
                 {
                     // keep the default share when the service is unavailable
                 }
@@ -137,15 +138,17 @@ public final class DispatchingFunction0 implements Function0
                 if( 0.0 <= percent && percent <= 1.0 )
                 {
                     final SecondaryCache secondary = new SecondaryCache( (byte) 1 );
+                    final Context context2 = context;
                     int memoryClassMb;
                     try
                     {
-                        final ActivityManager activityManager = context.getSystemService( ActivityManager.class );
+                        Object systemService2 = context2.getSystemService( ActivityManager.class );
+                        final ActivityManager activityManager = (ActivityManager) systemService2;
                         // If the application flags include 0x100000, the large memory class is
                         // used, otherwise the normal one. Both values are in megabytes.
-                        memoryClassMb = ( context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP ) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
+                        memoryClassMb = ( context2.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP ) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
                     }
-                    catch( final Exception ex )
+                    catch( final Exception ex2 )
                     {
                         // fall back to 256 MB when the memory class cannot be read
                         memoryClassMb = 256;
@@ -170,13 +173,17 @@ public final class DispatchingFunction0 implements Function0
             case 5:
             {
                 final KeyboardHost keyboardHost = (KeyboardHost) this.target;
-                return (InputMethodManager) keyboardHost.view.getContext().getSystemService( "input_method" );
+                final View view = (View) keyboardHost.view;
+                final Object systemService3 = view.getContext().getSystemService( "input_method" );
+                return (InputMethodManager) systemService3;
             }
 
             case 6:
             {
                 final TextInputHost textInputHost = (TextInputHost) this.target;
-                return (InputMethodManager) textInputHost.view.getContext().getSystemService( "input_method" );
+                final View view2 = (View) textInputHost.view;
+                final Object systemService4 = view2.getContext().getSystemService( "input_method" );
+                return (InputMethodManager) systemService4;
             }
 
             default:
@@ -346,9 +353,9 @@ public final class DispatchingFunction0 implements Function0
 
                     case 17:
                     {
-                        final Exception exception = (Exception) this.target;
+                        final Exception ex5 = (Exception) this.target;
                         final SparseArray staticArray = MraidActivity.e;
-                        return "Exception during showing MraidInterstitial in MraidActivity: " + exception;
+                        return "Exception during showing MraidInterstitial in MraidActivity: " + ex5;
                     }
 
                     case 18:
@@ -369,29 +376,29 @@ public final class DispatchingFunction0 implements Function0
                         final MyApplication app = (MyApplication) this.target;
                         final SdkClientLock lock = SdkClient.LOCK;
                         final Context context = app.context;
-                        SdkClient client;
+                        SdkClient w;
                         // Double-checked creation under LOCK, so only one SdkClient is made. It is
                         // built from the application context, not from app.context itself.
-                        if( ( client = SdkClient.instance ) == null ) {
+                        if( ( w = SdkClient.instance ) == null ) {
                             synchronized( lock )
                             {
-                                if( ( client = SdkClient.instance ) == null ) {
-                                    client = new SdkClient( Objects.requireNonNull( context.getApplicationContext() ) );
-                                    SdkClient.instance = client;
+                                if( ( w = SdkClient.instance ) == null ) {
+                                    w = new SdkClient( Objects.requireNonNull( context.getApplicationContext() ) );
+                                    SdkClient.instance = w;
                                 }
                             }
                         }
                         // Every invoke replaces config and adds one more listener. start() runs
                         // only while the client is not yet started.
-                        client.config = new ClientConfig( (byte) 1 );
-                        if( !client.started ) {
-                            client.start();
+                        w.config = new ClientConfig( (byte) 1 );
+                        if( !w.started ) {
+                            w.start();
                         }
-                        client.listeners.add( new ClientListener() );
-                        if( client.connected ) {
-                            final ClientConnection connection = client.connection;
+                        w.listeners.add( new ClientListener() );
+                        if( w.connected ) {
+                            final ClientConnection connection = w.connection;
                             if( connection != null && connection.isOpen() ) {
-                                final ClientConnection currentConnection = client.connection;
+                                final ClientConnection currentConnection = w.connection;
                                 if( currentConnection != null ) {
                                     final StateCell connectionState = currentConnection.state;
                                     if( connectionState != null ) {
@@ -400,7 +407,7 @@ public final class DispatchingFunction0 implements Function0
                                 }
                             }
                         }
-                        return client;
+                        return w;
                     }
 
                     case 21:
@@ -453,11 +460,11 @@ public final class DispatchingFunction0 implements Function0
                     case 26:
                         return (ResolvedStyle) ((StyleOwner) this.target).owner.style.getValue();
                     case 27:
-                        View view = (View) this.target;
+                        View view3 = (View) this.target;
                         // The result is the same whether or not feedback was already off: it ends
                         // disabled either way.
-                        if (view.isHapticFeedbackEnabled()) {
-                            view.setHapticFeedbackEnabled(false);
+                        if (view3.isHapticFeedbackEnabled()) {
+                            view3.setHapticFeedbackEnabled(false);
                         }
                         return Unit.INSTANCE;
                     case 28:
