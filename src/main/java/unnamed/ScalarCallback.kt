@@ -155,15 +155,15 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
             val app = MyApplication.instance
             if (app != null) {
                 app.feedModel().selectedTopic.value = topic
-                val appForSource = MyApplication.instance
-                if (appForSource != null) {
-                    appForSource.feedModel().setSource(FeedSource("POPULAR"))
-                    val appForReload = MyApplication.instance
-                    if (appForReload != null) {
-                        appForReload.feedModel().reload()
-                        val appForOverlay = MyApplication.instance
-                        if (appForOverlay != null) {
-                            appForOverlay.overlayVisible.updateState(null, false)
+                val app1 = MyApplication.instance
+                if (app1 != null) {
+                    app1.feedModel().setSource(FeedSource("POPULAR"))
+                    val app2 = MyApplication.instance
+                    if (app2 != null) {
+                        app2.feedModel().reload()
+                        val app3 = MyApplication.instance
+                        if (app3 != null) {
+                            app3.overlayVisible.updateState(null, false)
                             result = Unit
                         } else {
                             StateChecks.throwIllegalState("MyGestionApp must be initialized.")
@@ -193,19 +193,20 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
         20 -> {
             val view = (payload as WindowSizeSource).view
             if (PackedValues.same(0L, 0L)) {
-                val viewContext = view.context
+                val context1 = view.context
                 // Walk the wrapper chain to the context that owns a window.
                 var context: Context? = null
-                var current: Context? = viewContext
+                var current: Context? = context1
                 while (current is ContextWrapper) {
                     if (current is Activity || current is InputMethodService || current is Application) {
                         context = current
                         break
                     }
-                    if (current.baseContext == null) {
+                    val wrapper: ContextWrapper = current
+                    if (wrapper.baseContext == null) {
                         break
                     }
-                    current = current.baseContext
+                    current = wrapper.baseContext
                 }
                 if (context != null) {
                     val settings = WindowMetricsDefaults.settings
@@ -221,8 +222,8 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
                     WindowSize(windowSize, dpSize)
                 } else {
                     // No window-owning context: fall back to the configuration's screen size.
-                    val configuration = viewContext.resources.configuration
-                    val density = DensityLookup.of(viewContext)
+                    val configuration = context1.resources.configuration
+                    val density = DensityLookup.of(context1)
                     val dpSize = DpSizes.pack(configuration.screenWidthDp, configuration.screenHeightDp)
                     val pixelSize = density.toPixelSize(dpSize)
                     // pixelSize holds two float bit patterns; each is truncated to Int (411.4
@@ -257,15 +258,16 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
             val name = config.name
             // The no-backup directory is used only when a name is given and the flag is set; a
             // null name reaches the helper unchanged.
-            val helper: SQLiteOpenHelper = if (name != null && config.useNoBackupDirectory) {
+            val sQLiteOpenHelper: SQLiteOpenHelper = if (name != null && config.useNoBackupDirectory) {
                 // This throws NullPointerException if noBackupFilesDir is null.
-                DatabaseOpenHelper(context, File(Objects.requireNonNull(context.noBackupFilesDir), name).absolutePath, RefHolder(19), config.callback, config.allowDataLossOnRecovery)
+                val file = File(Objects.requireNonNull(context.noBackupFilesDir), name)
+                DatabaseOpenHelper(context, file.absolutePath, RefHolder(19), config.callback, config.allowDataLossOnRecovery)
             } else {
                 DatabaseOpenHelper(context, config.name, RefHolder(19), config.callback, config.allowDataLossOnRecovery)
             }
             // Write-ahead logging is applied after construction, on both branches.
-            helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
-            helper
+            sQLiteOpenHelper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
+            sQLiteOpenHelper
         }
         28 -> {
             val service = payload as GcmIntentService
