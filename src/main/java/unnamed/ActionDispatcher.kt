@@ -49,13 +49,13 @@ class ActionDispatcher private constructor(
     @JvmField val secondArg: Any?
 ) : Function0<Any?> {
 
-    constructor(c: ComposerState, d: ContextEntry, e: DataSet, ca: CompositionToken) : this(13, c, d, e)
+    constructor(composer: ComposerState, entry: ContextEntry, data: DataSet, token: CompositionToken) : this(13, composer, entry, data)
 
     /**
      * The opcode comes last here but is stored first. The three values keep their order as
      * receiver, firstArg and secondArg.
      */
-    constructor(o: Any?, o2: Any?, o3: Any?, b: Byte) : this(b, o, o2, o3)
+    constructor(receiver: Any?, firstArg: Any?, secondArg: Any?, opcode: Byte) : this(opcode, receiver, firstArg, secondArg)
 
     /**
      * This swaps the last two values: field goes in firstArg and value2 in secondArg, which is the
@@ -67,37 +67,37 @@ class ActionDispatcher private constructor(
      * The condition goes in secondArg and is nullable in opcode 24, which skips both callbacks
      * when it is null.
      */
-    constructor(condition: String, phaseHandler: Function0<*>, tracedOnComplete: Function1<*, *>) : this(24, phaseHandler, tracedOnComplete, condition)
+    constructor(condition: String, action: Function0<*>, onCondition: Function1<*, *>) : this(24, action, onCondition, condition)
 
     @Suppress("NAME_SHADOWING")
     override fun invoke(): Any? {
         when (opcode) {
             0.toByte() -> {
-                val loadPid = receiver as AppOpenAdLoader
-                val continuation = firstArg as AppOpenCallbacks
-                val caughtException = secondArg as String
+                val loader = receiver as AppOpenAdLoader
+                val callbacks = firstArg as AppOpenCallbacks
+                val adUnitId = secondArg as String
                 // A load that is not finished and cannot start reports onSkipped. A finished load
                 // does nothing at all.
-                if (!loadPid.finished && !loadPid.canLoad()) {
-                    continuation.onSkipped()
-                } else if (!loadPid.finished) {
+                if (!loader.finished && !loader.canLoad()) {
+                    callbacks.onSkipped()
+                } else if (!loader.finished) {
                     try {
                         val request = AdRequest.Builder().build()
                         AppOpenAd.load(
-                            loadPid.context,
-                            caughtException,
+                            loader.context,
+                            adUnitId,
                             request,
-                            AppOpenLoadListener(loadPid, continuation)
+                            AppOpenLoadListener(loader, callbacks)
                         )
                     } catch (e: Exception) {
                         // The loader may have finished while load() was throwing. Failing again
                         // would report the same load twice.
-                        if (!loadPid.finished) {
-                            loadPid.fail(
+                        if (!loader.finished) {
+                            loader.fail(
                                 -1,
                                 "app_open_load",
                                 e.message ?: "",
-                                continuation
+                                callbacks
                             )
                         }
                     }
@@ -105,20 +105,20 @@ class ActionDispatcher private constructor(
                 return Unit
             }
             1.toByte() -> {
-                val record = receiver as AttributionStore
-                val expectedRecord = firstArg as SubscriptionState
-                val purchase = secondArg as SubscriptionState
-                val currentRecord = record.readSubscriptions()
-                val stateDirectory = record.directory
+                val store = receiver as AttributionStore
+                val expected = firstArg as SubscriptionState
+                val newState = secondArg as SubscriptionState
+                val current = store.readSubscriptions()
+                val stateDirectory = store.directory
                 // This is a compare-and-set on disk. If another writer changed the stored state
                 // since the caller read it, this returns false and writes nothing, so the caller
                 // must re-read and retry.
-                if (currentRecord != expectedRecord) {
+                if (current != expected) {
                     return false
                 }
-                AttributionStore.checkSubscriptions(purchase)
+                AttributionStore.checkSubscriptions(newState)
                 val purchases = JSONArray()
-                for (p in purchase.subscriptions) {
+                for (p in newState.subscriptions) {
                     purchases.put(
                         JSONObject()
                             .put("purchase_key", p.purchaseKey)
@@ -129,7 +129,7 @@ class ActionDispatcher private constructor(
                 }
                 val json = JSONObject()
                     .put("version", 1)
-                    .put("installation_id", record.installationId)
+                    .put("installation_id", store.installationId)
                     .put("subscriptions", purchases)
                     .toString()
                     .toByteArray(TextEncoding.charset)
@@ -149,16 +149,16 @@ class ActionDispatcher private constructor(
                     output.fd.sync()
                     atomic.finishWrite(output)
                     // Sync the directory so the rename itself is durable
-                    val directory = Os.open(stateDirectory.path, OsConstants.O_RDONLY, 0)
+                    val directoryFd = Os.open(stateDirectory.path, OsConstants.O_RDONLY, 0)
                     try {
-                        Os.fsync(directory)
+                        Os.fsync(directoryFd)
                     } finally {
-                        Os.close(directory)
+                        Os.close(directoryFd)
                     }
                     // Reading back confirms that the file now on disk decodes to exactly the
                     // requested state. Any mismatch goes through the same failure path as an I/O
                     // error.
-                    if (record.readSubscriptions() != purchase) {
+                    if (store.readSubscriptions() != newState) {
                         throw IOException("Subscription state replacement failed")
                     }
                 } catch (e: Exception) {
@@ -170,19 +170,19 @@ class ActionDispatcher private constructor(
                 return true
             }
             2.toByte() -> {
-                val record = receiver as AttributionStore
-                val expectedRecord = firstArg as AttributionState
+                val store = receiver as AttributionStore
+                val expected = firstArg as AttributionState
                 val newState = secondArg as AttributionState
-                val currentRecord = record.readAttribution()
-                val stateDirectory = record.directory
+                val current = store.readAttribution()
+                val stateDirectory = store.directory
                 // Same compare-and-set rule as opcode 1. The caller gets false on a stale
-                // expectedRecord, and nothing is written.
-                if (currentRecord != expectedRecord) {
+                // expected, and nothing is written.
+                if (current != expected) {
                     return false
                 }
                 val json = JSONObject()
                     .put("version", 2)
-                    .put("installation_id", record.installationId)
+                    .put("installation_id", store.installationId)
                     .put("resolved", newState.resolved)
                     .put("acquisition_channel", newState.acquisitionChannel.key)
                     .put("attempts", newState.attempts)
@@ -199,13 +199,13 @@ class ActionDispatcher private constructor(
                     output.fd.sync()
                     atomic.finishWrite(output)
                     // Sync the directory so the rename itself is durable
-                    val directory = Os.open(stateDirectory.path, OsConstants.O_RDONLY, 0)
+                    val directoryFd = Os.open(stateDirectory.path, OsConstants.O_RDONLY, 0)
                     try {
-                        Os.fsync(directory)
+                        Os.fsync(directoryFd)
                     } finally {
-                        Os.close(directory)
+                        Os.close(directoryFd)
                     }
-                    if (record.readAttribution() != newState) {
+                    if (store.readAttribution() != newState) {
                         throw IOException("Attribution state replacement failed")
                     }
                 } catch (e: Exception) {
@@ -215,116 +215,116 @@ class ActionDispatcher private constructor(
                 return true
             }
             3.toByte() -> {
-                val channel = receiver as RequestTracker
-                val intent = firstArg as TrackedRequest
+                val tracker = receiver as RequestTracker
+                val request = firstArg as TrackedRequest
                 val failure = secondArg as RuntimeException
-                channel.complete(intent, RequestFailure(failure))
+                tracker.complete(request, RequestFailure(failure))
                 return Unit
             }
             4.toByte() -> {
-                val channel = receiver as RequestTracker
-                val intent = firstArg as TrackedRequest
+                val tracker = receiver as RequestTracker
+                val request = firstArg as TrackedRequest
                 val result = secondArg as RequestOutcome
-                channel.complete(intent, result)
+                tracker.complete(request, result)
                 return Unit
             }
             5.toByte() -> {
                 val limiter = receiver as PermitGate
-                val semaphore = firstArg as PermitHolder
-                val queuedIntent = secondArg as PermitTicket
+                val holder = firstArg as PermitHolder
+                val ticket = secondArg as PermitTicket
                 limiter.ensureOpen()
-                val count = semaphore.state as PermitCounter
-                val configuredPermits = queuedIntent.epoch
+                val counter = holder.state as PermitCounter
+                val epoch = ticket.epoch
                 // Bits 27..30 hold the epoch; only decrement while it still matches
                 do {
-                    val permits = count.get()
-                    val currentAvailablePermits = permits ushr 27 and 0xf
+                    val permits = counter.get()
+                    val currentEpoch = permits ushr 27 and 0xf
                     val update =
-                        if (currentAvailablePermits == configuredPermits) permits - 1 else permits
-                } while (!count.compareAndSet(permits, update))
+                        if (currentEpoch == epoch) permits - 1 else permits
+                } while (!counter.compareAndSet(permits, update))
                 return Unit
             }
             6.toByte() -> {
-                val uid = receiver as InputSession?
-                val db = firstArg as FocusTarget
-                val watchList = secondArg as MutableValue
+                val session = receiver as InputSession?
+                val focusTarget = firstArg as FocusTarget
+                val textCell = secondArg as MutableValue
                 // Teardown order: close the input session, release focus and clear the text first,
                 // then reset the shared loading flag and cancel sync.
-                if (uid != null) {
-                    (uid as DefaultInputSession).close()
+                if (session != null) {
+                    (session as DefaultInputSession).close()
                 }
-                FocusTarget.release(db)
-                watchList.value = ""
-                val res = MyApplication.instance
+                FocusTarget.release(focusTarget)
+                textCell.value = ""
+                val app = MyApplication.instance
                 // Without the application instance this reports and returns null before touching
                 // the loading state. The instance is read again before the sync cancel, so it is
                 // checked twice.
-                if (res == null) {
-                    Failures.reportMissing("MyGestionApp must be initialized.")
-                    return null
-                }
-                res.loading.updateState(null, false)
-                val app = MyApplication.instance
                 if (app == null) {
                     Failures.reportMissing("MyGestionApp must be initialized.")
                     return null
                 }
-                app.syncManager?.cancel()
+                app.loading.updateState(null, false)
+                val appAgain = MyApplication.instance
+                if (appAgain == null) {
+                    Failures.reportMissing("MyGestionApp must be initialized.")
+                    return null
+                }
+                appAgain.syncManager?.cancel()
                 return Unit
             }
             7.toByte() -> {
-                val viewModel = receiver as DialogController
+                val controller = receiver as DialogController
                 val scope = firstArg as CoroutineScope
-                val db = secondArg as MutableValue
+                val flag = secondArg as MutableValue
                 // The coroutine launches and the flag is cleared only when the controller allows
                 // dismissal. Otherwise both are left untouched.
-                if (viewModel.canDismiss()) {
-                    CoroutineBuilders.launch(scope, null, null, ControllerTask(viewModel, null, 0.toByte()), 3)
-                    db.value = false
+                if (controller.canDismiss()) {
+                    CoroutineBuilders.launch(scope, null, null, ControllerTask(controller, null, 0.toByte()), 3)
+                    flag.value = false
                 }
                 return Unit
             }
             8.toByte() -> {
-                val user = receiver as Topic?
-                val uid = firstArg as InputSession?
-                val db = secondArg as FocusTarget
+                val topic = receiver as Topic?
+                val session = firstArg as InputSession?
+                val focusTarget = secondArg as FocusTarget
                 // A null topic clears the selection and switches to the "LOCAL" source. A topic
                 // selects it and switches to "POPULAR". The feed reloads in both cases.
-                if (user == null) {
+                if (topic == null) {
                     AppLocator.app().feedModel().selectedTopic.value = null
                     AppLocator.app().feedModel().setSource(FeedSource("LOCAL"))
                 } else {
-                    AppLocator.app().feedModel().selectedTopic.updateState(null, user)
+                    AppLocator.app().feedModel().selectedTopic.updateState(null, topic)
                     AppLocator.app().feedModel().setSource(FeedSource("POPULAR"))
                 }
-                if (uid != null) {
-                    (uid as DefaultInputSession).close()
+                if (session != null) {
+                    (session as DefaultInputSession).close()
                 }
-                FocusTarget.release(db)
+                FocusTarget.release(focusTarget)
                 AppLocator.app().feedModel().reload()
                 AppLocator.app().loading.updateState(null, false)
                 return Unit
             }
             9.toByte() -> {
-                val delegate = receiver as ViewRequestNode
-                val requestRect = ViewRequestNode.localRectFor(delegate, firstArg as LayerNode, secondArg as BoundsSource) ?: return null
-                val request = delegate.container
+                val requestNode = receiver as ViewRequestNode
+                val requestRect = ViewRequestNode.localRectFor(requestNode, firstArg as LayerNode, secondArg as BoundsSource) ?: return null
+                val container = requestNode.container
                 // A placedSize of -1L means the container has not been placed. Translating in that
                 // state is reported as an illegal state.
-                if (!PackedValues.same(request.placedSize, -1L)) {
-                    val globalPosition = request.offsetFor(requestRect, request.viewportSize(), 0L)
+                if (!PackedValues.same(container.placedSize, -1L)) {
+                    val offset = container.offsetFor(requestRect, container.viewportSize(), 0L)
                     // XOR with -0x7fffffff80000000L flips bit 63 and bit 31, the top bit of each
                     // 32-bit half of the packed offset.
-                    return requestRect.translate(globalPosition xor -0x7fffffff80000000L)
+                    return requestRect.translate(offset xor -0x7fffffff80000000L)
                 }
                 StateChecks.throwIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.")
-                return requestRect.translate(request.offsetFor(requestRect, request.viewportSize(), 0L) xor -0x7fffffff80000000L)
+                return requestRect.translate(container.offsetFor(requestRect, container.viewportSize(), 0L) xor -0x7fffffff80000000L)
             }
             10.toByte() -> {
                 val context = receiver as Context
-                val callback = firstArg as PromptState
-                val d = secondArg as MutableValue
-                val listener = d.value as LocalNetworkListener?
+                val prompt = firstArg as PromptState
+                val listenerCell = secondArg as MutableValue
+                val listener = listenerCell.value as LocalNetworkListener?
                 val utils = listener
                 if (utils != null) {
                     var hasPermission = true
@@ -342,21 +342,21 @@ class ActionDispatcher private constructor(
                     utils.onAccessResult(hasPermission)
                 }
                 // The prompt is dismissed even when no listener is set.
-                callback.dismiss()
+                prompt.dismiss()
                 return Unit
             }
             11.toByte() -> {
-                val job = receiver as ModuleHost
-                val modifierInfo = firstArg as ModuleSpec
-                val nodeCoordinator = secondArg as ModuleRequest
-                val registry = job.registry
-                val entries = modifierInfo.entries()
-                return registry.resolve(nodeCoordinator.scope.key, entries)
+                val host = receiver as ModuleHost
+                val spec = firstArg as ModuleSpec
+                val request = secondArg as ModuleRequest
+                val registry = host.registry
+                val entries = spec.entries()
+                return registry.resolve(request.scope.key, entries)
             }
             12.toByte() -> {
                 val node = receiver as ScrollContainerNode
-                val queuedIntent = firstArg as AnimationTarget
-                val pointerInputModifierNode = secondArg as ScrollSpec
+                val animationTarget = firstArg as AnimationTarget
+                val scrollSpec = secondArg as ScrollSpec
                 val pending = node.pendingRequests
                 // Pending requests are resumed from the newest end while their bounds are null or
                 // visible. The loop stops at the first request whose bounds are still off-screen,
@@ -372,68 +372,68 @@ class ActionDispatcher private constructor(
                         return null
                     }
                     size--
-                    val t = (requests.content[size] as BringRequest).bounds()
-                    if (t != null && !node.isVisible(t)) {
+                    val bounds = (requests.content[size] as BringRequest).bounds()
+                    if (bounds != null && !node.isVisible(bounds)) {
                         break
                     }
-                    val requests2 = pending.value as ObjectVector<BringRequest>
-                    (requests2.removeAt(requests2.size - 1) as BringRequest).continuation.resumeWith(Result.success(Unit))
+                    val currentRequests = pending.value as ObjectVector<BringRequest>
+                    (currentRequests.removeAt(currentRequests.size - 1) as BringRequest).continuation.resumeWith(Result.success(Unit))
                 }
                 // The pending-focus flag is cleared only once the focused bounds are actually
                 // visible.
                 if (node.pendingFocus) {
-                    val invoke = node.focusedBounds()
-                    if (invoke != null && node.isVisible(invoke)) {
+                    val focusedBounds = node.focusedBounds()
+                    if (focusedBounds != null && node.isVisible(focusedBounds)) {
                         node.pendingFocus = false
                     }
                 }
-                queuedIntent.target = node.scrollDistance(pointerInputModifierNode, 0L)
+                animationTarget.target = node.scrollDistance(scrollSpec, 0L)
                 return Unit
             }
             13.toByte() -> {
-                val wrapper = receiver as ComposerState
-                val typeData = firstArg as ContextEntry
+                val composer = receiver as ComposerState
+                val entry = firstArg as ContextEntry
                 val data = secondArg as DataSet
                 // Composer fields are swapped in for record() and restored in reverse order in
                 // nested finally blocks. This holds even when record() throws, so the outer
                 // composition state is never left altered.
-                val locals = wrapper.context
-                val oldData = locals.current
+                val context = composer.context
+                val oldEntry = context.current
                 try {
-                    locals.current = typeData
-                    val view = wrapper.currentData
-                    val modifier = wrapper.offsets
-                    val callback = wrapper.pendingChanges
-                    wrapper.offsets = null
-                    wrapper.pendingChanges = null
+                    context.current = entry
+                    val oldData = composer.currentData
+                    val oldOffsets = composer.offsets
+                    val oldPendingChanges = composer.pendingChanges
+                    composer.offsets = null
+                    composer.pendingChanges = null
                     try {
-                        wrapper.currentData = data
-                        val shouldClearAll = locals.inserting
+                        composer.currentData = data
+                        val oldInserting = context.inserting
                         try {
                             // Recording runs with inserting forced to false, and the caller's
                             // value is restored afterwards.
-                            locals.inserting = false
-                            wrapper.record(null, null)
+                            context.inserting = false
+                            composer.record(null, null)
                         } finally {
-                            locals.inserting = shouldClearAll
+                            context.inserting = oldInserting
                         }
                     } finally {
-                        wrapper.currentData = view
-                        wrapper.offsets = modifier
-                        wrapper.pendingChanges = callback
+                        composer.currentData = oldData
+                        composer.offsets = oldOffsets
+                        composer.pendingChanges = oldPendingChanges
                     }
                 } finally {
-                    locals.current = oldData
+                    context.current = oldEntry
                 }
                 return Unit
             }
             14.toByte() -> {
-                val changed = receiver as BooleanRef
+                val registered = receiver as BooleanRef
                 val cm = firstArg as ConnectivityManager
                 val networkCallback = secondArg as ConstraintNetworkCallback
                 // The callback is unregistered only if it was registered. ConnectivityManager
                 // throws IllegalArgumentException when asked to unregister an unknown callback.
-                if (changed.element) {
+                if (registered.element) {
                     WorkLog.get().debug(NetworkConstraintLog.TAG, "NetworkRequestConstraintController unregister callback")
                     cm.unregisterNetworkCallback(networkCallback)
                 }
@@ -442,66 +442,66 @@ class ActionDispatcher private constructor(
             15.toByte() -> {
                 val scheduler = receiver as TaskRunner
                 val initialTask = firstArg as RunnerTask
-                val mainThreadCallback = secondArg as Function0<*>
+                val onDone = secondArg as Function0<*>
                 // A task that has been replaced since it was scheduled is dropped and returns
                 // null, not run.
                 return if (scheduler.activeTask == initialTask) {
-                    scheduler.execute(initialTask, mainThreadCallback)
+                    scheduler.execute(initialTask, onDone)
                 } else {
                     null
                 }
             }
             16.toByte() -> {
-                val root = receiver as LazyHolder
-                val constraints = firstArg as LayoutOwner
-                val incomingConstraints = secondArg as LayoutInput
-                val scope = root.value as LayoutSpec
-                val params = constraints.state.bounds.value as LayoutBounds
-                val edge = SpecPair(params, scope)
-                return LayoutRequest(constraints, scope, incomingConstraints, edge)
+                val specHolder = receiver as LazyHolder
+                val owner = firstArg as LayoutOwner
+                val input = secondArg as LayoutInput
+                val spec = specHolder.value as LayoutSpec
+                val bounds = owner.state.bounds.value as LayoutBounds
+                val pair = SpecPair(bounds, spec)
+                return LayoutRequest(owner, spec, input, pair)
             }
             17.toByte() -> {
-                val currentElement = receiver as Function2<Any?, Any?, *>
-                val parent = firstArg as ObjectRef<*>
+                val callback = receiver as Function2<Any?, Any?, *>
+                val cacheRef = firstArg as ObjectRef<*>
                 val key = secondArg as CacheKey
-                val map = parent.element as NodeCache
-                var alreadyComposedCounts = map.states
+                val cache = cacheRef.element as NodeCache
+                var states = cache.states
                 // Both the per-cache map and the per-key state are created on first use, so
                 // repeated keys reuse one CachedState.
-                if (alreadyComposedCounts == null) {
-                    alreadyComposedCounts = KeyedMap()
-                    map.states = alreadyComposedCounts
+                if (states == null) {
+                    states = KeyedMap()
+                    cache.states = states
                 }
-                var element = alreadyComposedCounts.lookup(key)
+                var element = states.lookup(key)
                 if (element == null) {
-                    element = CachedState(map)
-                    alreadyComposedCounts.put(key, element)
+                    element = CachedState(cache)
+                    states.put(key, element)
                 }
                 val state = element as CachedState
                 // The state is marked invalid before the callback runs, so the callback sees it as
                 // needing recomputation.
                 state.valid = false
-                currentElement.invoke(state, key)
+                callback.invoke(state, key)
                 return Unit
             }
             18.toByte() -> {
-                val nestedScroll = receiver as SheetState
+                val sheet = receiver as SheetState
                 val scope = firstArg as CoroutineScope
-                val nestedScroll2 = secondArg as SheetState
+                val targetSheet = secondArg as SheetState
                 // The sheet launch happens only if the anchors confirm the Expanded change. This
                 // branch returns true either way.
-                if (nestedScroll.anchors.confirmChange(SheetPosition.Expanded) as Boolean) {
-                    CoroutineBuilders.launch(scope, null, null, SheetTask(nestedScroll2, null, 8.toByte()), 3)
+                if (sheet.anchors.confirmChange(SheetPosition.Expanded) as Boolean) {
+                    CoroutineBuilders.launch(scope, null, null, SheetTask(targetSheet, null, 8.toByte()), 3)
                 }
                 return true
             }
             19.toByte() -> {
                 val view = receiver as AdView
-                val request = firstArg as AdConsent
-                val properties = secondArg as ConsentStatus
-                if (AdConsent.allowsAds(properties, request)) {
-                    val restricted = request.limited
-                    val extras = Bundle()
+                val consent = firstArg as AdConsent
+                val status = secondArg as ConsentStatus
+                if (AdConsent.allowsAds(status, consent)) {
+                    val restricted = consent.limited
+                    val facebookExtras = Bundle()
                     val admobExtras = Bundle()
                     // Limited consent adds "npa" = "1" to the AdMob extras. The Facebook extras
                     // bundle is always sent empty.
@@ -510,7 +510,7 @@ class ActionDispatcher private constructor(
                     }
                     val adRequest = AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter::class.java, admobExtras)
-                        .addNetworkExtrasBundle(FacebookMediationAdapter::class.java, extras)
+                        .addNetworkExtrasBundle(FacebookMediationAdapter::class.java, facebookExtras)
                         .build()
                     view.loadAd(adRequest)
                 }
@@ -524,36 +524,36 @@ class ActionDispatcher private constructor(
                 return Unit
             }
             21.toByte() -> {
-                val predicate = receiver as Function1<Any?, Any?>
-                val versioned = firstArg as LayerNode
-                val shouldChange = secondArg as BooleanRef
+                val block = receiver as Function1<Any?, Any?>
+                val layer = firstArg as LayerNode
+                val boundsChanged = secondArg as BooleanRef
                 var bounds = Bounds.empty
                 val layerScope = LayerNode.sharedScope
-                predicate.invoke(layerScope)
-                // Despite the names, scrollChanged is true when the shape is unchanged, and
-                // rectChanged is true when the bounds are unchanged.
-                val scrollChanged = versioned.lastShape == layerScope.shape
-                val focusChanged = versioned.lastClip != layerScope.clip
-                val childRect = layerScope.shape.createOutline(
+                block.invoke(layerScope)
+                // sameShape is true when the shape is unchanged, and
+                // sameBounds is true when the bounds are unchanged.
+                val sameShape = layer.lastShape == layerScope.shape
+                val clipChanged = layer.lastClip != layerScope.clip
+                val newOutline = layerScope.shape.createOutline(
                     layerScope.size,
                     layerScope.layoutDirection,
                     layerScope.density
                 )
-                layerScope.outline = childRect
-                val rectChanged = versioned.lastBounds == childRect?.bounds()
-                shouldChange.element = !rectChanged
+                layerScope.outline = newOutline
+                val sameBounds = layer.lastBounds == newOutline?.bounds()
+                boundsChanged.element = !sameBounds
                 // Cached outline data is refreshed when the shape, the clip or the outline bounds
                 // differ from the last pass.
-                if (!scrollChanged || focusChanged || !rectChanged) {
-                    versioned.lastShape = layerScope.shape
-                    versioned.lastClip = layerScope.clip
+                if (!sameShape || clipChanged || !sameBounds) {
+                    layer.lastShape = layerScope.shape
+                    layer.lastClip = layerScope.clip
                     val pin1 = layerScope.outline
                     // With no outline bounds, lastBounds falls back to Bounds.empty.
                     // lastOutsetBounds also stays Bounds.empty unless the outline has bounds.
-                    versioned.lastBounds = pin1?.bounds() ?: bounds
-                    val pin2 = layerScope.outline
-                    if (pin2 != null) {
-                        val outlineBounds = pin2.bounds()
+                    layer.lastBounds = pin1?.bounds() ?: bounds
+                    val outline = layerScope.outline
+                    if (outline != null) {
+                        val outlineBounds = outline.bounds()
                         if (outlineBounds != null) {
                             val expandedBounds = RectMath.roundOut(outlineBounds)
                             bounds = Bounds(
@@ -564,42 +564,42 @@ class ActionDispatcher private constructor(
                             )
                         }
                     }
-                    versioned.lastOutsetBounds = bounds
+                    layer.lastOutsetBounds = bounds
                     // Invalidation needs a previous pass, so the first call never invalidates.
                     // After that it happens when the clip changed, or when clipping is on and the
                     // shape changed.
-                    if (versioned.initialized && (focusChanged || versioned.lastClip && !scrollChanged)) {
-                        versioned.owner.invalidate()
+                    if (layer.initialized && (clipChanged || layer.lastClip && !sameShape)) {
+                        layer.owner.invalidate()
                     }
                 }
-                versioned.initialized = true
+                layer.initialized = true
                 return Unit
             }
             22.toByte() -> {
-                val config = receiver as GroupAnchor?
-                val owners = firstArg as GroupReader
+                val anchor = receiver as GroupAnchor?
+                val reader = firstArg as GroupReader
                 val sink = secondArg as TraceSink
-                if (config != null) {
+                if (anchor != null) {
                     // The reader is moved forward to the anchor group before the trace is built,
                     // so the trace starts at that group.
-                    owners.skip(owners.indexOf(config) - owners.currentGroup)
+                    reader.skip(reader.indexOf(anchor) - reader.currentGroup)
                 }
-                val contents = buildTrace(owners, null, owners.currentGroup, null)
-                val currentSlot = contents.lastOrNull() as TraceFrame?
-                val anchoredGroupPath = currentSlot?.groupOffset
-                val oldGroups = sink.frames(anchoredGroupPath)
+                val trace = buildTrace(reader, null, reader.currentGroup, null)
+                val lastFrame = trace.lastOrNull() as TraceFrame?
+                val groupOffset = lastFrame?.groupOffset
+                val oldFrames = sink.frames(groupOffset)
                 // When the new trace has a group offset, the last old frame is replaced by one
                 // that keeps its source info and takes that offset.
-                val groupsToAnchor =
-                    if (anchoredGroupPath == null || oldGroups.isEmpty()) oldGroups
+                val anchoredOldFrames =
+                    if (groupOffset == null || oldFrames.isEmpty()) oldFrames
                     else {
-                        val anchor = oldGroups.last() as TraceFrame
-                        val remainingNewGroups = oldGroups.dropLast(1)
-                        val anchorIndex = anchor.sourceInfo
-                        val newAnchor = TraceFrame(anchorIndex, null, anchoredGroupPath)
-                        remainingNewGroups + listOf(newAnchor)
+                        val lastOldFrame = oldFrames.last() as TraceFrame
+                        val earlierOldFrames = oldFrames.dropLast(1)
+                        val anchorIndex = lastOldFrame.sourceInfo
+                        val newAnchor = TraceFrame(anchorIndex, null, groupOffset)
+                        earlierOldFrames + listOf(newAnchor)
                     }
-                val diffs = groupsToAnchor + contents
+                val diffs = anchoredOldFrames + trace
                 val deps = sink.truncated()
                 return TraceResult(diffs, deps)
             }
@@ -618,50 +618,50 @@ class ActionDispatcher private constructor(
                     .toString()
             }
             24.toByte() -> {
-                val tracedOnStart = secondArg as String?
-                val phaseHandler = receiver as Function0<*>
-                val tracedOnComplete = firstArg as Function1<Any?, Any?>
-                // A null condition skips both callbacks. Otherwise phaseHandler runs before
-                // tracedOnComplete receives the condition.
-                if (tracedOnStart != null) {
-                    phaseHandler.invoke()
-                    tracedOnComplete.invoke(tracedOnStart)
+                val condition = secondArg as String?
+                val action = receiver as Function0<*>
+                val onCondition = firstArg as Function1<Any?, Any?>
+                // A null condition skips both callbacks. Otherwise action runs before
+                // onCondition receives the condition.
+                if (condition != null) {
+                    action.invoke()
+                    onCondition.invoke(condition)
                 }
                 return Unit
             }
             25.toByte() -> {
                 val toggleCallback = receiver as Function1<Any?, Any?>
-                val owner = firstArg as Topic
-                val isExpanded = secondArg as MutableValue
-                val expanded = !(isExpanded.value as Boolean)
+                val topic = firstArg as Topic
+                val expandedCell = secondArg as MutableValue
+                val expanded = !(expandedCell.value as Boolean)
                 // The flag is toggled before the callback runs, so the callback sees the new
                 // value.
-                isExpanded.value = expanded
-                toggleCallback.invoke(owner)
+                expandedCell.value = expanded
+                toggleCallback.invoke(topic)
                 return Unit
             }
             26.toByte() -> {
                 val view = receiver as HostView as View
-                val listener = firstArg as AttachListener
-                val focusAwareListener = secondArg as ReleaseListener
+                val attachListener = firstArg as AttachListener
+                val releaseListener = secondArg as ReleaseListener
                 // The view is detached from both the attach listener and its registry entry, so
                 // neither keeps a reference.
-                view.removeOnAttachStateChangeListener(listener)
-                ViewRegistry.entryFor(view).listeners.remove(focusAwareListener)
+                view.removeOnAttachStateChangeListener(attachListener)
+                ViewRegistry.entryFor(view).listeners.remove(releaseListener)
                 return Unit
             }
             27.toByte() -> {
                 val updater = receiver as ProgressUpdater
                 val id = firstArg as UUID
                 val data = secondArg as ProgressData
-                val uuid = id.toString()
+                val workSpecId = id.toString()
                 val logger = WorkLog.get()
                 val tag = ProgressUpdater.TAG
                 logger.debug(tag, "Updating progress for $id ($data)")
                 val db = updater.database
                 db.b()
                 try {
-                    val workSpec = db.v().findById(uuid)
+                    val workSpec = db.v().findById(workSpecId)
                     // A missing work spec means the worker already finished. Progress for it is a
                     // caller error, not something to ignore.
                     if (workSpec == null) {
@@ -670,12 +670,12 @@ class ActionDispatcher private constructor(
                     // Progress is stored only for RUNNING work. Any other state is logged and
                     // skipped without failing.
                     if (workSpec.state == WorkState.RUNNING) {
-                        val progress = ProgressRow(uuid, data)
+                        val progress = ProgressRow(workSpecId, data)
                         val progressDao = db.u()
                         BlockingDb.run(progressDao.database, false, true, DaoTask(progressDao, progress, 4.toByte()))
                     } else {
                         WorkLog.get()
-                            .warning(tag, "Ignoring setProgressAsync(...). WorkSpec ($uuid) is not in a RUNNING state.")
+                            .warning(tag, "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state.")
                     }
                     // db.o() is reached only when the update path completes without throwing.
                     // db.l() runs in finally on every path.
@@ -690,21 +690,21 @@ class ActionDispatcher private constructor(
                 }
             }
             28.toByte() -> {
-                val adViewSlotHider: com.appodeal.ads.o5 = receiver as com.appodeal.ads.l3
-                val onAdShown: AdObject = firstArg as com.appodeal.ads.u
-                val adIdHolder = secondArg as com.appodeal.ads.segments.c
-                val parameters = onAdShown.c
-                val adType = adViewSlotHider.h()
-                val iAB = adViewSlotHider.i
+                val adUnit: com.appodeal.ads.o5 = receiver as com.appodeal.ads.l3
+                val adObject: AdObject = firstArg as com.appodeal.ads.u
+                val segment = secondArg as com.appodeal.ads.segments.c
+                val parameters = adObject.c
+                val adType = adUnit.h()
+                val iAB = adUnit.i
                 val lineItemId = iAB
                     ?: "00000000-0000-0000-0000-000000000000"
-                val adId = adIdHolder.a.toString()
+                val adId = segment.a.toString()
                 val ecpm = parameters.d
                 val placementName = parameters.k
                 // A null placement name or demand source is sent as an empty string.
                 val placement = placementName ?: ""
-                val adView = onAdShown.i_2
-                val demandSource = adView?.getDemandSource() ?: ""
+                val adSource = adObject.i_2
+                val demandSource = adSource?.getDemandSource() ?: ""
                 val monetizationSsp = parameters.f
                 val impressionLevelData = GeneralAdImpressionParams(
                     adType,
@@ -719,13 +719,13 @@ class ActionDispatcher private constructor(
             }
             else -> {
                 // Opcodes not matched above, including any byte above 28, reach these casts.
-                val handleShowError = receiver as com.appodeal.ads.y0
+                val showHandler = receiver as com.appodeal.ads.y0
                 val adView = firstArg as com.appodeal.ads.nativead.a
                 val impressionLevelData = secondArg as ImpressionLevelData
-                val adObjectParams = handleShowError.a
-                adObjectParams.r = adView
-                adObjectParams.e(impressionLevelData)
-                com.appodeal.ads.c0.c().w(adObjectParams.a_3, adObjectParams)
+                val adObject = showHandler.a
+                adObject.r = adView
+                adObject.e(impressionLevelData)
+                com.appodeal.ads.c0.c().w(adObject.a_3, adObject)
                 return Unit
             }
         }
