@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.system.Os
 import android.system.OsConstants
 import android.util.AtomicFile
-import android.view.View
 
 import com.appodeal.ads.AdObject
 import com.appodeal.ads.analytics.models.AdImpressionEvent
@@ -82,11 +81,10 @@ class ActionDispatcher private constructor(
                     callbacks.onSkipped()
                 } else if (!loader.finished) {
                     try {
-                        val request = AdRequest.Builder().build()
                         AppOpenAd.load(
                             loader.context,
                             adUnitId,
-                            request,
+                            AdRequest.Builder().build(),
                             AppOpenLoadListener(loader, callbacks)
                         )
                     } catch (e: Exception) {
@@ -139,8 +137,7 @@ class ActionDispatcher private constructor(
                     Failures.reportInvalid("Invalid subscription state size")
                     return null
                 }
-                val file = File(stateDirectory, "state.json")
-                val atomic = AtomicFile(file)
+                val atomic = AtomicFile(File(stateDirectory, "state.json"))
                 val output = atomic.startWrite()
                 try {
                     output.write(json)
@@ -191,8 +188,7 @@ class ActionDispatcher private constructor(
                     .put("ads_campaign_id", newState.adsCampaignId ?: JSONObject.NULL)
                     .toString()
                     .toByteArray(TextEncoding.charset)
-                val file = File(stateDirectory, "attribution.json")
-                val atomic = AtomicFile(file)
+                val atomic = AtomicFile(File(stateDirectory, "attribution.json"))
                 val output = atomic.startWrite()
                 try {
                     output.write(json)
@@ -325,8 +321,7 @@ class ActionDispatcher private constructor(
                 val prompt = firstArg as PromptState
                 val listenerCell = secondArg as MutableValue
                 val listener = listenerCell.value as LocalNetworkListener?
-                val utils = listener
-                if (utils != null) {
+                if (listener != null) {
                     var hasPermission = true
                     val sdkInt = Build.VERSION.SDK_INT
                     val targetSdkVersion = context.applicationInfo.targetSdkVersion
@@ -339,7 +334,7 @@ class ActionDispatcher private constructor(
                                 "android.permission.ACCESS_LOCAL_NETWORK"
                             ) == 0
                     }
-                    utils.onAccessResult(hasPermission)
+                    listener.onAccessResult(hasPermission)
                 }
                 // The prompt is dismissed even when no listener is set.
                 prompt.dismiss()
@@ -377,7 +372,7 @@ class ActionDispatcher private constructor(
                         break
                     }
                     val currentRequests = pending.value as ObjectVector<BringRequest>
-                    (currentRequests.removeAt(currentRequests.size - 1) as BringRequest).continuation.resumeWith(Result.success(Unit))
+                    currentRequests.removeAt(currentRequests.size - 1).continuation.resumeWith(Result.success(Unit))
                 }
                 // The pending-focus flag is cleared only once the focused bounds are actually
                 // visible.
@@ -457,8 +452,7 @@ class ActionDispatcher private constructor(
                 val input = secondArg as LayoutInput
                 val spec = specHolder.value as LayoutSpec
                 val bounds = owner.state.bounds.value as LayoutBounds
-                val pair = SpecPair(bounds, spec)
-                return LayoutRequest(owner, spec, input, pair)
+                return LayoutRequest(owner, spec, input, SpecPair(bounds, spec))
             }
             17.toByte() -> {
                 val callback = receiver as Function2<Any?, Any?, *>
@@ -472,12 +466,11 @@ class ActionDispatcher private constructor(
                     states = KeyedMap()
                     cache.states = states
                 }
-                var element = states.lookup(key)
-                if (element == null) {
-                    element = CachedState(cache)
-                    states.put(key, element)
+                var state = states.lookup(key)
+                if (state == null) {
+                    state = CachedState(cache)
+                    states.put(key, state)
                 }
-                val state = element as CachedState
                 // The state is marked invalid before the callback runs, so the callback sees it as
                 // needing recomputation.
                 state.valid = false
@@ -490,7 +483,7 @@ class ActionDispatcher private constructor(
                 val targetSheet = secondArg as SheetState
                 // The sheet launch happens only if the anchors confirm the Expanded change. This
                 // branch returns true either way.
-                if (sheet.anchors.confirmChange(SheetPosition.Expanded) as Boolean) {
+                if (sheet.anchors.confirmChange(SheetPosition.Expanded)) {
                     CoroutineBuilders.launch(scope, null, null, SheetTask(targetSheet, null, 8.toByte()), 3)
                 }
                 return true
@@ -500,19 +493,17 @@ class ActionDispatcher private constructor(
                 val consent = firstArg as AdConsent
                 val status = secondArg as ConsentStatus
                 if (AdConsent.allowsAds(status, consent)) {
-                    val restricted = consent.limited
                     val facebookExtras = Bundle()
                     val admobExtras = Bundle()
                     // Limited consent adds "npa" = "1" to the AdMob extras. The Facebook extras
                     // bundle is always sent empty.
-                    if (restricted) {
+                    if (consent.limited) {
                         admobExtras.putString("npa", "1")
                     }
-                    val adRequest = AdRequest.Builder()
+                    view.loadAd(AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter::class.java, admobExtras)
                         .addNetworkExtrasBundle(FacebookMediationAdapter::class.java, facebookExtras)
-                        .build()
-                    view.loadAd(adRequest)
+                        .build())
                 }
                 return Unit
             }
@@ -547,10 +538,9 @@ class ActionDispatcher private constructor(
                 if (!sameShape || clipChanged || !sameBounds) {
                     layer.lastShape = layerScope.shape
                     layer.lastClip = layerScope.clip
-                    val pin1 = layerScope.outline
                     // With no outline bounds, lastBounds falls back to Bounds.empty.
                     // lastOutsetBounds also stays Bounds.empty unless the outline has bounds.
-                    layer.lastBounds = pin1?.bounds() ?: bounds
+                    layer.lastBounds = layerScope.outline?.bounds() ?: bounds
                     val outline = layerScope.outline
                     if (outline != null) {
                         val outlineBounds = outline.bounds()
@@ -595,13 +585,9 @@ class ActionDispatcher private constructor(
                     else {
                         val lastOldFrame = oldFrames.last() as TraceFrame
                         val earlierOldFrames = oldFrames.dropLast(1)
-                        val anchorIndex = lastOldFrame.sourceInfo
-                        val newAnchor = TraceFrame(anchorIndex, null, groupOffset)
-                        earlierOldFrames + listOf(newAnchor)
+                        earlierOldFrames + listOf(TraceFrame(lastOldFrame.sourceInfo, null, groupOffset))
                     }
-                val diffs = anchoredOldFrames + trace
-                val deps = sink.truncated()
-                return TraceResult(diffs, deps)
+                return TraceResult(anchoredOldFrames + trace, sink.truncated())
             }
             23.toByte() -> {
                 val value1 = receiver
@@ -633,15 +619,14 @@ class ActionDispatcher private constructor(
                 val toggleCallback = receiver as Function1<Any?, Any?>
                 val topic = firstArg as Topic
                 val expandedCell = secondArg as MutableValue
-                val expanded = !(expandedCell.value as Boolean)
                 // The flag is toggled before the callback runs, so the callback sees the new
                 // value.
-                expandedCell.value = expanded
+                expandedCell.value = !(expandedCell.value as Boolean)
                 toggleCallback.invoke(topic)
                 return Unit
             }
             26.toByte() -> {
-                val view = receiver as HostView as View
+                val view = receiver as HostView
                 val attachListener = firstArg as AttachListener
                 val releaseListener = secondArg as ReleaseListener
                 // The view is detached from both the attach listener and its registry entry, so
@@ -655,9 +640,8 @@ class ActionDispatcher private constructor(
                 val id = firstArg as UUID
                 val data = secondArg as ProgressData
                 val workSpecId = id.toString()
-                val logger = WorkLog.get()
                 val tag = ProgressUpdater.TAG
-                logger.debug(tag, "Updating progress for $id ($data)")
+                WorkLog.get().debug(tag, "Updating progress for $id ($data)")
                 val db = updater.database
                 db.b()
                 try {
@@ -695,18 +679,15 @@ class ActionDispatcher private constructor(
                 val segment = secondArg as com.appodeal.ads.segments.c
                 val parameters = adObject.c
                 val adType = adUnit.h()
-                val iAB = adUnit.i
-                val lineItemId = iAB
+                val lineItemId = adUnit.i
                     ?: "00000000-0000-0000-0000-000000000000"
                 val adId = segment.a.toString()
                 val ecpm = parameters.d
-                val placementName = parameters.k
                 // A null placement name or demand source is sent as an empty string.
-                val placement = placementName ?: ""
-                val adSource = adObject.i_2
-                val demandSource = adSource?.getDemandSource() ?: ""
+                val placement = parameters.k ?: ""
+                val demandSource = adObject.i_2?.getDemandSource() ?: ""
                 val monetizationSsp = parameters.f
-                val impressionLevelData = GeneralAdImpressionParams(
+                return AdImpressionEvent.AdViewRender(GeneralAdImpressionParams(
                     adType,
                     lineItemId,
                     adId,
@@ -714,8 +695,7 @@ class ActionDispatcher private constructor(
                     placement,
                     demandSource,
                     monetizationSsp
-                )
-                return AdImpressionEvent.AdViewRender(impressionLevelData)
+                ))
             }
             else -> {
                 // Opcodes not matched above, including any byte above 28, reach these casts.
