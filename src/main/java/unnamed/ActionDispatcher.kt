@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
@@ -332,7 +333,7 @@ class ActionDispatcher private constructor(
                             PermissionCheck.check(
                                 context,
                                 "android.permission.ACCESS_LOCAL_NETWORK"
-                            ) == 0
+                            ) == PackageManager.PERMISSION_GRANTED
                     }
                     listener.onAccessResult(hasPermission)
                 }
