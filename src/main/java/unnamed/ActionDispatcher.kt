@@ -1,13 +1,13 @@
 package unnamed
 
 import android.content.Context
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.system.Os
 import android.system.OsConstants
 import android.util.AtomicFile
+import android.view.View
 
 import com.appodeal.ads.AdObject
 import com.appodeal.ads.analytics.models.AdImpressionEvent
@@ -67,7 +67,7 @@ class ActionDispatcher private constructor(
      * The condition goes in secondArg and is nullable in opcode 24, which skips both callbacks
      * when it is null.
      */
-    constructor(condition: String, action: Function0<*>, onCondition: Function1<*, *>) : this(24, action, onCondition, condition)
+    constructor(condition: String, phaseHandler: Function0<*>, tracedOnComplete: Function1<*, *>) : this(24, phaseHandler, tracedOnComplete, condition)
 
     @Suppress("NAME_SHADOWING")
     override fun invoke(): Any? {
@@ -82,10 +82,11 @@ class ActionDispatcher private constructor(
                     callbacks.onSkipped()
                 } else if (!loader.finished) {
                     try {
+                        val request = AdRequest.Builder().build()
                         AppOpenAd.load(
                             loader.context,
                             adUnitId,
-                            AdRequest.Builder().build(),
+                            request,
                             AppOpenLoadListener(loader, callbacks)
                         )
                     } catch (e: Exception) {
@@ -104,15 +105,15 @@ class ActionDispatcher private constructor(
                 return Unit
             }
             1.toByte() -> {
-                val store = receiver as AttributionStore
-                val expected = firstArg as SubscriptionState
+                val record = receiver as AttributionStore
+                val expectedRecord = firstArg as SubscriptionState
                 val newState = secondArg as SubscriptionState
-                val current = store.readSubscriptions()
-                val stateDirectory = store.directory
+                val currentRecord = record.readSubscriptions()
+                val stateDirectory = record.directory
                 // This is a compare-and-set on disk. If another writer changed the stored state
                 // since the caller read it, this returns false and writes nothing, so the caller
                 // must re-read and retry.
-                if (current != expected) {
+                if (currentRecord != expectedRecord) {
                     return false
                 }
                 AttributionStore.checkSubscriptions(newState)
@@ -128,7 +129,7 @@ class ActionDispatcher private constructor(
                 }
                 val json = JSONObject()
                     .put("version", 1)
-                    .put("installation_id", store.installationId)
+                    .put("installation_id", record.installationId)
                     .put("subscriptions", purchases)
                     .toString()
                     .toByteArray(TextEncoding.charset)
@@ -138,7 +139,8 @@ class ActionDispatcher private constructor(
                     Failures.reportInvalid("Invalid subscription state size")
                     return null
                 }
-                val atomic = AtomicFile(File(stateDirectory, "state.json"))
+                val file = File(stateDirectory, "state.json")
+                val atomic = AtomicFile(file)
                 val output = atomic.startWrite()
                 try {
                     output.write(json)
@@ -147,16 +149,16 @@ class ActionDispatcher private constructor(
                     output.fd.sync()
                     atomic.finishWrite(output)
                     // Sync the directory so the rename itself is durable
-                    val directoryFd = Os.open(stateDirectory.path, OsConstants.O_RDONLY, 0)
+                    val directory = Os.open(stateDirectory.path, OsConstants.O_RDONLY, 0)
                     try {
-                        Os.fsync(directoryFd)
+                        Os.fsync(directory)
                     } finally {
-                        Os.close(directoryFd)
+                        Os.close(directory)
                     }
                     // Reading back confirms that the file now on disk decodes to exactly the
                     // requested state. Any mismatch goes through the same failure path as an I/O
                     // error.
-                    if (store.readSubscriptions() != newState) {
+                    if (record.readSubscriptions() != newState) {
                         throw IOException("Subscription state replacement failed")
                     }
                 } catch (e: Exception) {
@@ -168,19 +170,19 @@ class ActionDispatcher private constructor(
                 return true
             }
             2.toByte() -> {
-                val store = receiver as AttributionStore
-                val expected = firstArg as AttributionState
+                val record = receiver as AttributionStore
+                val expectedRecord = firstArg as AttributionState
                 val newState = secondArg as AttributionState
-                val current = store.readAttribution()
-                val stateDirectory = store.directory
+                val currentRecord = record.readAttribution()
+                val stateDirectory = record.directory
                 // Same compare-and-set rule as opcode 1. The caller gets false on a stale
-                // expected, and nothing is written.
-                if (current != expected) {
+                // expectedRecord, and nothing is written.
+                if (currentRecord != expectedRecord) {
                     return false
                 }
                 val json = JSONObject()
                     .put("version", 2)
-                    .put("installation_id", store.installationId)
+                    .put("installation_id", record.installationId)
                     .put("resolved", newState.resolved)
                     .put("acquisition_channel", newState.acquisitionChannel.key)
                     .put("attempts", newState.attempts)
@@ -189,20 +191,21 @@ class ActionDispatcher private constructor(
                     .put("ads_campaign_id", newState.adsCampaignId ?: JSONObject.NULL)
                     .toString()
                     .toByteArray(TextEncoding.charset)
-                val atomic = AtomicFile(File(stateDirectory, "attribution.json"))
+                val file = File(stateDirectory, "attribution.json")
+                val atomic = AtomicFile(file)
                 val output = atomic.startWrite()
                 try {
                     output.write(json)
                     output.fd.sync()
                     atomic.finishWrite(output)
                     // Sync the directory so the rename itself is durable
-                    val directoryFd = Os.open(stateDirectory.path, OsConstants.O_RDONLY, 0)
+                    val directory = Os.open(stateDirectory.path, OsConstants.O_RDONLY, 0)
                     try {
-                        Os.fsync(directoryFd)
+                        Os.fsync(directory)
                     } finally {
-                        Os.close(directoryFd)
+                        Os.close(directory)
                     }
-                    if (store.readAttribution() != newState) {
+                    if (record.readAttribution() != newState) {
                         throw IOException("Attribution state replacement failed")
                     }
                 } catch (e: Exception) {
@@ -227,18 +230,18 @@ class ActionDispatcher private constructor(
             }
             5.toByte() -> {
                 val limiter = receiver as PermitGate
-                val holder = firstArg as PermitHolder
+                val semaphore = firstArg as PermitHolder
                 val ticket = secondArg as PermitTicket
                 limiter.ensureOpen()
-                val counter = holder.state as PermitCounter
+                val count = semaphore.state as PermitCounter
                 val epoch = ticket.epoch
                 // Bits 27..30 hold the epoch; only decrement while it still matches
                 do {
-                    val permits = counter.get()
+                    val permits = count.get()
                     val currentEpoch = permits ushr 27 and 0xf
                     val update =
                         if (currentEpoch == epoch) permits - 1 else permits
-                } while (!counter.compareAndSet(permits, update))
+                } while (!count.compareAndSet(permits, update))
                 return Unit
             }
             6.toByte() -> {
@@ -303,16 +306,16 @@ class ActionDispatcher private constructor(
                 return Unit
             }
             9.toByte() -> {
-                val requestNode = receiver as ViewRequestNode
-                val requestRect = ViewRequestNode.localRectFor(requestNode, firstArg as LayerNode, secondArg as BoundsSource) ?: return null
-                val container = requestNode.container
+                val delegate = receiver as ViewRequestNode
+                val requestRect = ViewRequestNode.localRectFor(delegate, firstArg as LayerNode, secondArg as BoundsSource) ?: return null
+                val container = delegate.container
                 // A placedSize of -1L means the container has not been placed. Translating in that
                 // state is reported as an illegal state.
                 if (!PackedValues.same(container.placedSize, -1L)) {
-                    val offset = container.offsetFor(requestRect, container.viewportSize(), 0L)
+                    val globalPosition = container.offsetFor(requestRect, container.viewportSize(), 0L)
                     // XOR with -0x7fffffff80000000L flips bit 63 and bit 31, the top bit of each
                     // 32-bit half of the packed offset.
-                    return requestRect.translate(offset xor -0x7fffffff80000000L)
+                    return requestRect.translate(globalPosition xor -0x7fffffff80000000L)
                 }
                 StateChecks.throwIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.")
                 return requestRect.translate(container.offsetFor(requestRect, container.viewportSize(), 0L) xor -0x7fffffff80000000L)
@@ -322,7 +325,8 @@ class ActionDispatcher private constructor(
                 val prompt = firstArg as PromptState
                 val listenerCell = secondArg as MutableValue
                 val listener = listenerCell.value as LocalNetworkListener?
-                if (listener != null) {
+                val utils = listener
+                if (utils != null) {
                     var hasPermission = true
                     val sdkInt = Build.VERSION.SDK_INT
                     val targetSdkVersion = context.applicationInfo.targetSdkVersion
@@ -333,9 +337,9 @@ class ActionDispatcher private constructor(
                             PermissionCheck.check(
                                 context,
                                 "android.permission.ACCESS_LOCAL_NETWORK"
-                            ) == PackageManager.PERMISSION_GRANTED
+                            ) == 0
                     }
-                    listener.onAccessResult(hasPermission)
+                    utils.onAccessResult(hasPermission)
                 }
                 // The prompt is dismissed even when no listener is set.
                 prompt.dismiss()
@@ -368,12 +372,12 @@ class ActionDispatcher private constructor(
                         return null
                     }
                     size--
-                    val bounds = (requests.content[size] as BringRequest).bounds()
-                    if (bounds != null && !node.isVisible(bounds)) {
+                    val t = (requests.content[size] as BringRequest).bounds()
+                    if (t != null && !node.isVisible(t)) {
                         break
                     }
-                    val currentRequests = pending.value as ObjectVector<BringRequest>
-                    currentRequests.removeAt(currentRequests.size - 1).continuation.resumeWith(Result.success(Unit))
+                    val requests2 = pending.value as ObjectVector<BringRequest>
+                    (requests2.removeAt(requests2.size - 1) as BringRequest).continuation.resumeWith(Result.success(Unit))
                 }
                 // The pending-focus flag is cleared only once the focused bounds are actually
                 // visible.
@@ -387,49 +391,49 @@ class ActionDispatcher private constructor(
                 return Unit
             }
             13.toByte() -> {
-                val composer = receiver as ComposerState
-                val entry = firstArg as ContextEntry
+                val wrapper = receiver as ComposerState
+                val typeData = firstArg as ContextEntry
                 val data = secondArg as DataSet
                 // Composer fields are swapped in for record() and restored in reverse order in
                 // nested finally blocks. This holds even when record() throws, so the outer
                 // composition state is never left altered.
-                val context = composer.context
-                val oldEntry = context.current
+                val locals = wrapper.context
+                val oldData = locals.current
                 try {
-                    context.current = entry
-                    val oldData = composer.currentData
-                    val oldOffsets = composer.offsets
-                    val oldPendingChanges = composer.pendingChanges
-                    composer.offsets = null
-                    composer.pendingChanges = null
+                    locals.current = typeData
+                    val view = wrapper.currentData
+                    val modifier = wrapper.offsets
+                    val callback = wrapper.pendingChanges
+                    wrapper.offsets = null
+                    wrapper.pendingChanges = null
                     try {
-                        composer.currentData = data
-                        val oldInserting = context.inserting
+                        wrapper.currentData = data
+                        val oldInserting = locals.inserting
                         try {
                             // Recording runs with inserting forced to false, and the caller's
                             // value is restored afterwards.
-                            context.inserting = false
-                            composer.record(null, null)
+                            locals.inserting = false
+                            wrapper.record(null, null)
                         } finally {
-                            context.inserting = oldInserting
+                            locals.inserting = oldInserting
                         }
                     } finally {
-                        composer.currentData = oldData
-                        composer.offsets = oldOffsets
-                        composer.pendingChanges = oldPendingChanges
+                        wrapper.currentData = view
+                        wrapper.offsets = modifier
+                        wrapper.pendingChanges = callback
                     }
                 } finally {
-                    context.current = oldEntry
+                    locals.current = oldData
                 }
                 return Unit
             }
             14.toByte() -> {
-                val registered = receiver as BooleanRef
+                val changed = receiver as BooleanRef
                 val cm = firstArg as ConnectivityManager
                 val networkCallback = secondArg as ConstraintNetworkCallback
                 // The callback is unregistered only if it was registered. ConnectivityManager
                 // throws IllegalArgumentException when asked to unregister an unknown callback.
-                if (registered.element) {
+                if (changed.element) {
                     WorkLog.get().debug(NetworkConstraintLog.TAG, "NetworkRequestConstraintController unregister callback")
                     cm.unregisterNetworkCallback(networkCallback)
                 }
@@ -438,53 +442,55 @@ class ActionDispatcher private constructor(
             15.toByte() -> {
                 val scheduler = receiver as TaskRunner
                 val initialTask = firstArg as RunnerTask
-                val onDone = secondArg as Function0<*>
+                val mainThreadCallback = secondArg as Function0<*>
                 // A task that has been replaced since it was scheduled is dropped and returns
                 // null, not run.
                 return if (scheduler.activeTask == initialTask) {
-                    scheduler.execute(initialTask, onDone)
+                    scheduler.execute(initialTask, mainThreadCallback)
                 } else {
                     null
                 }
             }
             16.toByte() -> {
-                val specHolder = receiver as LazyHolder
-                val owner = firstArg as LayoutOwner
-                val input = secondArg as LayoutInput
-                val spec = specHolder.value as LayoutSpec
-                val bounds = owner.state.bounds.value as LayoutBounds
-                return LayoutRequest(owner, spec, input, SpecPair(bounds, spec))
+                val root = receiver as LazyHolder
+                val constraints = firstArg as LayoutOwner
+                val incomingConstraints = secondArg as LayoutInput
+                val scope = root.value as LayoutSpec
+                val params = constraints.state.bounds.value as LayoutBounds
+                val edge = SpecPair(params, scope)
+                return LayoutRequest(constraints, scope, incomingConstraints, edge)
             }
             17.toByte() -> {
-                val callback = receiver as Function2<Any?, Any?, *>
-                val cacheRef = firstArg as ObjectRef<*>
+                val currentElement = receiver as Function2<Any?, Any?, *>
+                val parent = firstArg as ObjectRef<*>
                 val key = secondArg as CacheKey
-                val cache = cacheRef.element as NodeCache
-                var states = cache.states
+                val map = parent.element as NodeCache
+                var alreadyComposedCounts = map.states
                 // Both the per-cache map and the per-key state are created on first use, so
                 // repeated keys reuse one CachedState.
-                if (states == null) {
-                    states = KeyedMap()
-                    cache.states = states
+                if (alreadyComposedCounts == null) {
+                    alreadyComposedCounts = KeyedMap()
+                    map.states = alreadyComposedCounts
                 }
-                var state = states.lookup(key)
-                if (state == null) {
-                    state = CachedState(cache)
-                    states.put(key, state)
+                var element = alreadyComposedCounts.lookup(key)
+                if (element == null) {
+                    element = CachedState(map)
+                    alreadyComposedCounts.put(key, element)
                 }
+                val state = element as CachedState
                 // The state is marked invalid before the callback runs, so the callback sees it as
                 // needing recomputation.
                 state.valid = false
-                callback.invoke(state, key)
+                currentElement.invoke(state, key)
                 return Unit
             }
             18.toByte() -> {
-                val sheet = receiver as SheetState
+                val nestedScroll = receiver as SheetState
                 val scope = firstArg as CoroutineScope
                 val targetSheet = secondArg as SheetState
                 // The sheet launch happens only if the anchors confirm the Expanded change. This
                 // branch returns true either way.
-                if (sheet.anchors.confirmChange(SheetPosition.Expanded)) {
+                if (nestedScroll.anchors.confirmChange(SheetPosition.Expanded) as Boolean) {
                     CoroutineBuilders.launch(scope, null, null, SheetTask(targetSheet, null, 8.toByte()), 3)
                 }
                 return true
@@ -492,19 +498,21 @@ class ActionDispatcher private constructor(
             19.toByte() -> {
                 val view = receiver as AdView
                 val consent = firstArg as AdConsent
-                val status = secondArg as ConsentStatus
-                if (AdConsent.allowsAds(status, consent)) {
-                    val facebookExtras = Bundle()
+                val properties = secondArg as ConsentStatus
+                if (AdConsent.allowsAds(properties, consent)) {
+                    val restricted = consent.limited
+                    val extras = Bundle()
                     val admobExtras = Bundle()
                     // Limited consent adds "npa" = "1" to the AdMob extras. The Facebook extras
                     // bundle is always sent empty.
-                    if (consent.limited) {
+                    if (restricted) {
                         admobExtras.putString("npa", "1")
                     }
-                    view.loadAd(AdRequest.Builder()
+                    val adRequest = AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter::class.java, admobExtras)
-                        .addNetworkExtrasBundle(FacebookMediationAdapter::class.java, facebookExtras)
-                        .build())
+                        .addNetworkExtrasBundle(FacebookMediationAdapter::class.java, extras)
+                        .build()
+                    view.loadAd(adRequest)
                 }
                 return Unit
             }
@@ -516,35 +524,36 @@ class ActionDispatcher private constructor(
                 return Unit
             }
             21.toByte() -> {
-                val block = receiver as Function1<Any?, Any?>
-                val layer = firstArg as LayerNode
-                val boundsChanged = secondArg as BooleanRef
+                val predicate = receiver as Function1<Any?, Any?>
+                val versioned = firstArg as LayerNode
+                val shouldChange = secondArg as BooleanRef
                 var bounds = Bounds.empty
                 val layerScope = LayerNode.sharedScope
-                block.invoke(layerScope)
-                // sameShape is true when the shape is unchanged, and
-                // sameBounds is true when the bounds are unchanged.
-                val sameShape = layer.lastShape == layerScope.shape
-                val clipChanged = layer.lastClip != layerScope.clip
-                val newOutline = layerScope.shape.createOutline(
+                predicate.invoke(layerScope)
+                // Despite the names, scrollChanged is true when the shape is unchanged, and
+                // rectChanged is true when the bounds are unchanged.
+                val scrollChanged = versioned.lastShape == layerScope.shape
+                val focusChanged = versioned.lastClip != layerScope.clip
+                val childRect = layerScope.shape.createOutline(
                     layerScope.size,
                     layerScope.layoutDirection,
                     layerScope.density
                 )
-                layerScope.outline = newOutline
-                val sameBounds = layer.lastBounds == newOutline?.bounds()
-                boundsChanged.element = !sameBounds
+                layerScope.outline = childRect
+                val rectChanged = versioned.lastBounds == childRect?.bounds()
+                shouldChange.element = !rectChanged
                 // Cached outline data is refreshed when the shape, the clip or the outline bounds
                 // differ from the last pass.
-                if (!sameShape || clipChanged || !sameBounds) {
-                    layer.lastShape = layerScope.shape
-                    layer.lastClip = layerScope.clip
+                if (!scrollChanged || focusChanged || !rectChanged) {
+                    versioned.lastShape = layerScope.shape
+                    versioned.lastClip = layerScope.clip
+                    val pin1 = layerScope.outline
                     // With no outline bounds, lastBounds falls back to Bounds.empty.
                     // lastOutsetBounds also stays Bounds.empty unless the outline has bounds.
-                    layer.lastBounds = layerScope.outline?.bounds() ?: bounds
-                    val outline = layerScope.outline
-                    if (outline != null) {
-                        val outlineBounds = outline.bounds()
+                    versioned.lastBounds = pin1?.bounds() ?: bounds
+                    val pin2 = layerScope.outline
+                    if (pin2 != null) {
+                        val outlineBounds = pin2.bounds()
                         if (outlineBounds != null) {
                             val expandedBounds = RectMath.roundOut(outlineBounds)
                             bounds = Bounds(
@@ -555,40 +564,44 @@ class ActionDispatcher private constructor(
                             )
                         }
                     }
-                    layer.lastOutsetBounds = bounds
+                    versioned.lastOutsetBounds = bounds
                     // Invalidation needs a previous pass, so the first call never invalidates.
                     // After that it happens when the clip changed, or when clipping is on and the
                     // shape changed.
-                    if (layer.initialized && (clipChanged || layer.lastClip && !sameShape)) {
-                        layer.owner.invalidate()
+                    if (versioned.initialized && (focusChanged || versioned.lastClip && !scrollChanged)) {
+                        versioned.owner.invalidate()
                     }
                 }
-                layer.initialized = true
+                versioned.initialized = true
                 return Unit
             }
             22.toByte() -> {
-                val anchor = receiver as GroupAnchor?
+                val config = receiver as GroupAnchor?
                 val reader = firstArg as GroupReader
                 val sink = secondArg as TraceSink
-                if (anchor != null) {
+                if (config != null) {
                     // The reader is moved forward to the anchor group before the trace is built,
                     // so the trace starts at that group.
-                    reader.skip(reader.indexOf(anchor) - reader.currentGroup)
+                    reader.skip(reader.indexOf(config) - reader.currentGroup)
                 }
-                val trace = buildTrace(reader, null, reader.currentGroup, null)
-                val lastFrame = trace.lastOrNull() as TraceFrame?
-                val groupOffset = lastFrame?.groupOffset
-                val oldFrames = sink.frames(groupOffset)
+                val contents = buildTrace(reader, null, reader.currentGroup, null)
+                val currentSlot = contents.lastOrNull() as TraceFrame?
+                val anchoredGroupPath = currentSlot?.groupOffset
+                val oldGroups = sink.frames(anchoredGroupPath)
                 // When the new trace has a group offset, the last old frame is replaced by one
                 // that keeps its source info and takes that offset.
-                val anchoredOldFrames =
-                    if (groupOffset == null || oldFrames.isEmpty()) oldFrames
+                val groupsToAnchor =
+                    if (anchoredGroupPath == null || oldGroups.isEmpty()) oldGroups
                     else {
-                        val lastOldFrame = oldFrames.last() as TraceFrame
-                        val earlierOldFrames = oldFrames.dropLast(1)
-                        earlierOldFrames + listOf(TraceFrame(lastOldFrame.sourceInfo, null, groupOffset))
+                        val anchor = oldGroups.last() as TraceFrame
+                        val remainingNewGroups = oldGroups.dropLast(1)
+                        val anchorIndex = anchor.sourceInfo
+                        val newAnchor = TraceFrame(anchorIndex, null, anchoredGroupPath)
+                        remainingNewGroups + listOf(newAnchor)
                     }
-                return TraceResult(anchoredOldFrames + trace, sink.truncated())
+                val diffs = groupsToAnchor + contents
+                val deps = sink.truncated()
+                return TraceResult(diffs, deps)
             }
             23.toByte() -> {
                 val value1 = receiver
@@ -606,47 +619,49 @@ class ActionDispatcher private constructor(
             }
             24.toByte() -> {
                 val condition = secondArg as String?
-                val action = receiver as Function0<*>
-                val onCondition = firstArg as Function1<Any?, Any?>
-                // A null condition skips both callbacks. Otherwise action runs before
-                // onCondition receives the condition.
+                val phaseHandler = receiver as Function0<*>
+                val tracedOnComplete = firstArg as Function1<Any?, Any?>
+                // A null condition skips both callbacks. Otherwise phaseHandler runs before
+                // tracedOnComplete receives the condition.
                 if (condition != null) {
-                    action.invoke()
-                    onCondition.invoke(condition)
+                    phaseHandler.invoke()
+                    tracedOnComplete.invoke(condition)
                 }
                 return Unit
             }
             25.toByte() -> {
                 val toggleCallback = receiver as Function1<Any?, Any?>
-                val topic = firstArg as Topic
-                val expandedCell = secondArg as MutableValue
+                val owner = firstArg as Topic
+                val isExpanded = secondArg as MutableValue
+                val expanded = !(isExpanded.value as Boolean)
                 // The flag is toggled before the callback runs, so the callback sees the new
                 // value.
-                expandedCell.value = !(expandedCell.value as Boolean)
-                toggleCallback.invoke(topic)
+                isExpanded.value = expanded
+                toggleCallback.invoke(owner)
                 return Unit
             }
             26.toByte() -> {
-                val view = receiver as HostView
-                val attachListener = firstArg as AttachListener
-                val releaseListener = secondArg as ReleaseListener
+                val view = receiver as HostView as View
+                val listener = firstArg as AttachListener
+                val focusAwareListener = secondArg as ReleaseListener
                 // The view is detached from both the attach listener and its registry entry, so
                 // neither keeps a reference.
-                view.removeOnAttachStateChangeListener(attachListener)
-                ViewRegistry.entryFor(view).listeners.remove(releaseListener)
+                view.removeOnAttachStateChangeListener(listener)
+                ViewRegistry.entryFor(view).listeners.remove(focusAwareListener)
                 return Unit
             }
             27.toByte() -> {
                 val updater = receiver as ProgressUpdater
                 val id = firstArg as UUID
                 val data = secondArg as ProgressData
-                val workSpecId = id.toString()
+                val uuid = id.toString()
+                val logger = WorkLog.get()
                 val tag = ProgressUpdater.TAG
-                WorkLog.get().debug(tag, "Updating progress for $id ($data)")
+                logger.debug(tag, "Updating progress for $id ($data)")
                 val db = updater.database
                 db.b()
                 try {
-                    val workSpec = db.v().findById(workSpecId)
+                    val workSpec = db.v().findById(uuid)
                     // A missing work spec means the worker already finished. Progress for it is a
                     // caller error, not something to ignore.
                     if (workSpec == null) {
@@ -655,12 +670,12 @@ class ActionDispatcher private constructor(
                     // Progress is stored only for RUNNING work. Any other state is logged and
                     // skipped without failing.
                     if (workSpec.state == WorkState.RUNNING) {
-                        val progress = ProgressRow(workSpecId, data)
+                        val progress = ProgressRow(uuid, data)
                         val progressDao = db.u()
                         BlockingDb.run(progressDao.database, false, true, DaoTask(progressDao, progress, 4.toByte()))
                     } else {
                         WorkLog.get()
-                            .warning(tag, "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state.")
+                            .warning(tag, "Ignoring setProgressAsync(...). WorkSpec ($uuid) is not in a RUNNING state.")
                     }
                     // db.o() is reached only when the update path completes without throwing.
                     // db.l() runs in finally on every path.
@@ -675,20 +690,23 @@ class ActionDispatcher private constructor(
                 }
             }
             28.toByte() -> {
-                val adUnit: com.appodeal.ads.o5 = receiver as com.appodeal.ads.l3
-                val adObject: AdObject = firstArg as com.appodeal.ads.u
-                val segment = secondArg as com.appodeal.ads.segments.c
-                val parameters = adObject.c
-                val adType = adUnit.h()
-                val lineItemId = adUnit.i
+                val adViewSlotHider: com.appodeal.ads.o5 = receiver as com.appodeal.ads.l3
+                val onAdShown: AdObject = firstArg as com.appodeal.ads.u
+                val adIdHolder = secondArg as com.appodeal.ads.segments.c
+                val parameters = onAdShown.c
+                val adType = adViewSlotHider.h()
+                val iAB = adViewSlotHider.i
+                val lineItemId = iAB
                     ?: "00000000-0000-0000-0000-000000000000"
-                val adId = segment.a.toString()
+                val adId = adIdHolder.a.toString()
                 val ecpm = parameters.d
+                val placementName = parameters.k
                 // A null placement name or demand source is sent as an empty string.
-                val placement = parameters.k ?: ""
-                val demandSource = adObject.i_2?.getDemandSource() ?: ""
+                val placement = placementName ?: ""
+                val adView = onAdShown.i_2
+                val demandSource = adView?.getDemandSource() ?: ""
                 val monetizationSsp = parameters.f
-                return AdImpressionEvent.AdViewRender(GeneralAdImpressionParams(
+                val impressionLevelData = GeneralAdImpressionParams(
                     adType,
                     lineItemId,
                     adId,
@@ -696,17 +714,18 @@ class ActionDispatcher private constructor(
                     placement,
                     demandSource,
                     monetizationSsp
-                ))
+                )
+                return AdImpressionEvent.AdViewRender(impressionLevelData)
             }
             else -> {
                 // Opcodes not matched above, including any byte above 28, reach these casts.
-                val showHandler = receiver as com.appodeal.ads.y0
+                val handleShowError = receiver as com.appodeal.ads.y0
                 val adView = firstArg as com.appodeal.ads.nativead.a
                 val impressionLevelData = secondArg as ImpressionLevelData
-                val adObject = showHandler.a
-                adObject.r = adView
-                adObject.e(impressionLevelData)
-                com.appodeal.ads.c0.c().w(adObject.a_3, adObject)
+                val adObjectParams = handleShowError.a
+                adObjectParams.r = adView
+                adObjectParams.e(impressionLevelData)
+                com.appodeal.ads.c0.c().w(adObjectParams.a_3, adObjectParams)
                 return Unit
             }
         }
