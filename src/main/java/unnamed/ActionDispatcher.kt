@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
@@ -32,6 +33,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.ObjectRef
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -132,7 +134,7 @@ class ActionDispatcher private constructor(
                     .put("installation_id", record.installationId)
                     .put("subscriptions", purchases)
                     .toString()
-                    .toByteArray(TextEncoding.charset)
+                    .toByteArray(Charsets.UTF_8)
                 // 128 * 1024 = 131072 bytes of encoded JSON. Larger states are reported and return
                 // null, which is neither true nor false.
                 if (json.size > 128 * 1024) {
@@ -190,7 +192,7 @@ class ActionDispatcher private constructor(
                     .put("event_claimed", newState.eventClaimed)
                     .put("ads_campaign_id", newState.adsCampaignId ?: JSONObject.NULL)
                     .toString()
-                    .toByteArray(TextEncoding.charset)
+                    .toByteArray(Charsets.UTF_8)
                 val file = File(stateDirectory, "attribution.json")
                 val atomic = AtomicFile(file)
                 val output = atomic.startWrite()
@@ -279,7 +281,7 @@ class ActionDispatcher private constructor(
                 // The coroutine launches and the flag is cleared only when the controller allows
                 // dismissal. Otherwise both are left untouched.
                 if (controller.canDismiss()) {
-                    CoroutineBuilders.launch(scope, null, null, ControllerTask(controller, null, 0.toByte()), 3)
+                    scope.launch(block = ControllerTask(controller, null, 0.toByte()) as suspend CoroutineScope.() -> Unit)
                     flag.value = false
                 }
                 return Unit
@@ -334,10 +336,9 @@ class ActionDispatcher private constructor(
                     // target SDK are 37 or higher. Below that, access is reported as granted.
                     if (sdkInt >= 37 && targetSdkVersion >= 37) {
                         hasPermission =
-                            PermissionCheck.check(
-                                context,
+                            context.checkSelfPermission(
                                 "android.permission.ACCESS_LOCAL_NETWORK"
-                            ) == 0
+                            ) == PackageManager.PERMISSION_GRANTED
                     }
                     utils.onAccessResult(hasPermission)
                 }
@@ -491,7 +492,7 @@ class ActionDispatcher private constructor(
                 // The sheet launch happens only if the anchors confirm the Expanded change. This
                 // branch returns true either way.
                 if (nestedScroll.anchors.confirmChange(SheetPosition.Expanded) as Boolean) {
-                    CoroutineBuilders.launch(scope, null, null, SheetTask(targetSheet, null, 8.toByte()), 3)
+                    scope.launch(block = SheetTask(targetSheet, null, 8.toByte()) as suspend CoroutineScope.() -> Unit)
                 }
                 return true
             }

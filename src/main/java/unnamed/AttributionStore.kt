@@ -41,7 +41,7 @@ class AttributionStore(val directory: File, val installationId: String) {
     private fun read(name: String): JSONObject? {
         val file = AtomicFile(File(directory, name))
         if (!file.baseFile.exists()) return null
-        return JSONObject(String(file.readFully(), TextEncoding.charset))
+        return JSONObject(String(file.readFully(), Charsets.UTF_8))
     }
 
     companion object {

@@ -21,6 +21,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -389,7 +390,7 @@ public final class DispatchingFunction0 implements Function0
                             }
                         }
                         // Every invoke replaces config and adds one more listener. start() runs
-                        // only while the client is not yet started.
+                        // only while the w is not yet started.
                         w.config = new ClientConfig( (byte) 1 );
                         if( !w.started ) {
                             w.start();
@@ -440,7 +441,7 @@ public final class DispatchingFunction0 implements Function0
                         final ExtrasMap extras = Extensions.defaultExtrasOf( entry );
                         final ViewModelStorage store = entry.getViewModelStore();
                         final ViewModelLookup lookup = new ViewModelLookup( store, factory, extras );
-                        final KClass modelClass = ReflectionBridge.factory.getKotlinClass( SavedStateViewModel.class );
+                        final KClass modelClass = Reflection.getOrCreateKotlinClass( SavedStateViewModel.class );
                         final String className;
                         if( ( className = modelClass.getQualifiedName() ) == null ) {
                             ArgumentChecks.throwIllegalArgument( "Local and anonymous classes can not be ViewModels" );

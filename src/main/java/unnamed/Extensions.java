@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 public final class Extensions
 {
 
@@ -15,7 +17,7 @@ public final class Extensions
     /** A scope on context, with a Job of its own when the context has none. */
     public static Object fromCoroutineContext( CoroutineContext context )
     {
-        return Scopes.create( context );
+        return CoroutineScopeKt.CoroutineScope( context );
     }
 
     /** The extras a back-stack entry gives its default factory: its arguments. */

@@ -16,6 +16,7 @@ import com.kakiradios.italie.gcm.GcmIntentService
 import java.io.File
 import java.util.Objects
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.cancel
 
 /**
  * Runs one of several actions chosen by caseIndex, casting payload to the type that case expects.
@@ -27,7 +28,7 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
         0 -> (payload as DualSource).first()
         1 -> (payload as DualSource).second()
         2 -> {
-            Scopes.cancel((payload as ScopedTask).scope, null)
+            (payload as ScopedTask).scope.cancel(null)
             Unit
         }
         3 -> {
@@ -80,7 +81,7 @@ class ScalarCallback(val payload: Any?, val caseIndex: Byte) : Function0<Any?> {
             handler.removeCallbacks(timeout as Runnable)
             Unit
         }
-        8 -> ArrayValueIterator(payload as Array<Any?>)
+        8 -> (payload as Array<Any?>).iterator()
         9 -> {
             val request = payload as CleanupRequest
             val trackerId = request.trackerId

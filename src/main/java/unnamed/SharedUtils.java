@@ -1,23 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
 public final class SharedUtils {
    private SharedUtils() {
-   }
-
-   /** An unmodifiable list of the items. */
-   public static List listOf(Object... items) {
-      return ArrayConversions.toList(items);
-   }
-
-   /** The size of a collection, else the default. */
-   public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
-      return items instanceof Collection ? ((Collection) items).size() : defaultSize;
    }
 
    /**

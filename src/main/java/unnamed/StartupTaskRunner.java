@@ -11,7 +11,15 @@ import java.util.UUID;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class StartupTaskRunner implements Function0 {
    public final byte index;
@@ -30,8 +38,8 @@ public final class StartupTaskRunner implements Function0 {
                return Boolean.TRUE;
             case 2: {
                // Resolves each host string to its raw address bytes.
-               Iterable hosts = SharedUtils.listOf(new String[]{"", ""});
-               ArrayList addresses = new ArrayList<>(SharedUtils.collectionSizeOrDefault(hosts, 10));
+               Iterable hosts = CollectionsKt.listOf(new String[]{"", ""});
+               ArrayList addresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hosts, 10));
                for (String host : (Iterable<String>) hosts) {
                   addresses.add(InetAddress.getByName(host).getAddress());
                }
@@ -63,13 +71,13 @@ public final class StartupTaskRunner implements Function0 {
             case 8: {
                SerialElementDescriptor[] typeParameterArray = new SerialElementDescriptor[0];
                SerialDescriptorData descriptor;
-               if (!TextChecks.isBlank("kotlinx.datetime.MonthBased")) {
+               if (!StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
                   ClassDescriptorBuilder builder = new ClassDescriptorBuilder("kotlinx.datetime.MonthBased");
                   IntValueSerializer serializer = IntValueSerializer.INSTANCE;
                   builder.element("months", IntValueSerializer.descriptor);
                   DescriptorKind kind = DescriptorKind.CLASS;
                   int size = builder.elementNames.size();
-                  List typeParameters = ArrayConversions.toList(typeParameterArray);
+                  List typeParameters = ArraysKt.toList(typeParameterArray);
                   descriptor = new SerialDescriptorData("kotlinx.datetime.MonthBased", kind, size, typeParameters, builder);
                } else {
                   ArgumentChecks.throwIllegalArgument("Blank serial names are prohibited");
@@ -111,12 +119,12 @@ public final class StartupTaskRunner implements Function0 {
             case 12: {
                BindingRegistryBuilder registry = new BindingRegistryBuilder((byte) 1);
                BindingLambda binding = new BindingLambda((byte) 3);
-               registry.register(ReflectionHolder.factory.classOf(ServiceContract.class), binding);
+               registry.register(Reflection.getOrCreateKotlinClass(ServiceContract.class), binding);
                return registry.build();
             }
             case 13: {
-               TaskScope scope = Scopes.create(DispatcherSet.background);
-               Scopes.cancel(scope, null);
+               CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+               CoroutineScopeKt.cancel(scope, null);
                return scope;
             }
             case 14:
@@ -128,11 +136,11 @@ public final class StartupTaskRunner implements Function0 {
             case 17: {
                DescriptorKind kind = DescriptorKind.OBJECT;
                SerialElementDescriptor[] typeParameterArray = new SerialElementDescriptor[0];
-               if (!TextChecks.isBlank("kotlin.Unit")) {
+               if (!StringsKt.isBlank("kotlin.Unit")) {
                   if (kind != DescriptorKind.CLASS) {
                      ClassDescriptorBuilder builder = new ClassDescriptorBuilder("kotlin.Unit");
                      int size = builder.elementNames.size();
-                     List typeParameters = ArrayConversions.toList(typeParameterArray);
+                     List typeParameters = ArraysKt.toList(typeParameterArray);
                      return new SerialDescriptorData("kotlin.Unit", kind, size, typeParameters, builder);
                   }
                   ArgumentChecks.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
@@ -166,7 +174,7 @@ public final class StartupTaskRunner implements Function0 {
                return null;
             case 26: {
                ContextElement element = ContextDefaults.element;
-               return DispatchDefaults.current;
+               return Dispatchers.getDefault();
             }
             case 27:
                return null;

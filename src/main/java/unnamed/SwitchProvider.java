@@ -16,8 +16,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public final class SwitchProvider implements Function0 {
    public final byte index;
@@ -40,13 +43,13 @@ public final class SwitchProvider implements Function0 {
             SerialElementDescriptor[] typeParameterArray = new SerialElementDescriptor[0];
 
             SerialDescriptorData descriptor;
-            if (!TextChecks.isBlank("kotlinx.datetime.TimeBased")) {
+            if (!StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                ClassDescriptorBuilder builder = new ClassDescriptorBuilder("kotlinx.datetime.TimeBased");
                LongValueSerializer serializer = LongValueSerializer.INSTANCE;
                builder.element("nanoseconds", LongValueSerializer.descriptor);
                DescriptorKind kind = DescriptorKind.CLASS;
                int size = builder.elementNames.size();
-               List typeParameters = ArrayConversions.toList(typeParameterArray);
+               List typeParameters = ArraysKt.toList(typeParameterArray);
                descriptor = new SerialDescriptorData("kotlinx.datetime.TimeBased", kind, size, typeParameters, builder);
             } else {
                ArgumentChecks.throwIllegalArgument("Blank serial names are prohibited");
@@ -124,7 +127,7 @@ public final class SwitchProvider implements Function0 {
                long blockSize = stats.getBlockSizeLong();
                double fraction = 0.02;
                maxSize = (long)(fraction * (double)(blockCount * blockSize));
-               maxSize = RangeMath.coerceIn(maxSize, 10485760L, 262144000L);
+               maxSize = RangesKt.coerceIn(maxSize, 10485760L, 262144000L);
             } catch (Exception ignored) {
             }
 

@@ -31,6 +31,7 @@ import java.util.IdentityHashMap
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicReference
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
@@ -354,7 +355,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
     }
 
     suspend fun loadInBackground(): Result<Any?> {
-        return withContext(DispatcherSet.background,
+        return withContext(Dispatchers.IO,
             TaskBlock(this, null, 17.toByte()))
     }
 
@@ -522,7 +523,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
                     return previous.startTimeUs
                 }
             }
-            val last = CollectionUtils.last(list)
+            val last = list.last()
             val end = last.endTimeUs
             if (end != MediaUtil.TIME_UNSET && l >= end) {
                 return end
@@ -556,7 +557,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
                     return start
                 }
             }
-            val end = CollectionUtils.last(list).endTimeUs
+            val end = list.last().endTimeUs
             if (end != MediaUtil.TIME_UNSET && l < end) {
                 return end
             }

@@ -11,6 +11,7 @@ import com.kakiradios.italie.gcm.GcmIntentService
 import java.util.concurrent.CompletableFuture
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import org.junit.Assert.*
 import org.junit.Test
@@ -57,7 +58,7 @@ class ScalarCallbackTest {
     }
 
     @Test fun scopeCancelAndRelease() {
-        val scope = Scopes.create(EmptyCoroutineContext)
+        val scope = CoroutineScope(EmptyCoroutineContext)
         var closed = 0
         val component = ReleasableComponent().apply { resources += ManagedResource { closed++ } }
         run(ScopedTask(scope), 2)

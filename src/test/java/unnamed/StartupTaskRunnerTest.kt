@@ -5,6 +5,7 @@ import com.kakiradios.italie.MyApplication
 import java.net.InetAddress
 import java.util.UUID
 import java.util.concurrent.ScheduledThreadPoolExecutor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class StartupTaskRunnerTest {
     private fun run(op: Int): Any? = StartupTaskRunner(op.toByte()).invoke()
 
-    @Test fun trivialJobs() {
+    @Test fun trivialCases() {
         val now = System.nanoTime() / 1000000L
         for (op in listOf(3, 4, 16, 99)) assertTrue((run(op) as Long) - now in 0..1000)
         mapOf(0 to DefaultResult.INSTANCE, 1 to true, 5 to Unit, 14 to DefaultPayload.INSTANCE, 15 to DefaultRecord.INSTANCE,
@@ -72,7 +73,7 @@ class StartupTaskRunnerTest {
         assertTrue((registry[ServiceContract::class] as () -> Any?)() is DefaultService)
     }
 
-    @Test fun scopeIsCancelled() = assertFalse((run(13) as TaskScope).isActive)
+    @Test fun scopeIsCancelled() = assertFalse((run(13) as CoroutineScope).isActive)
 
     @Test fun schedulerHasOneNamedThread() {
         val executor = run(18) as ScheduledThreadPoolExecutor
