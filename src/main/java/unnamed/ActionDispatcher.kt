@@ -531,21 +531,19 @@ class ActionDispatcher private constructor(
                 var bounds = Bounds.empty
                 val layerScope = LayerNode.sharedScope
                 predicate.invoke(layerScope)
-                // Despite the names, scrollChanged is true when the shape is unchanged, and
-                // rectChanged is true when the bounds are unchanged.
-                val scrollChanged = versioned.lastShape == layerScope.shape
-                val focusChanged = versioned.lastClip != layerScope.clip
+                val sameShape = versioned.lastShape == layerScope.shape
+                val clipChanged = versioned.lastClip != layerScope.clip
                 val childRect = layerScope.shape.createOutline(
                     layerScope.size,
                     layerScope.layoutDirection,
                     layerScope.density
                 )
                 layerScope.outline = childRect
-                val rectChanged = versioned.lastBounds == childRect?.bounds()
-                shouldChange.element = !rectChanged
+                val sameBounds = versioned.lastBounds == childRect?.bounds()
+                shouldChange.element = !sameBounds
                 // Cached outline data is refreshed when the shape, the clip or the outline bounds
                 // differ from the last pass.
-                if (!scrollChanged || focusChanged || !rectChanged) {
+                if (!sameShape || clipChanged || !sameBounds) {
                     versioned.lastShape = layerScope.shape
                     versioned.lastClip = layerScope.clip
                     val pin1 = layerScope.outline
@@ -569,7 +567,7 @@ class ActionDispatcher private constructor(
                     // Invalidation needs a previous pass, so the first call never invalidates.
                     // After that it happens when the clip changed, or when clipping is on and the
                     // shape changed.
-                    if (versioned.initialized && (focusChanged || versioned.lastClip && !scrollChanged)) {
+                    if (versioned.initialized && (clipChanged || versioned.lastClip && !sameShape)) {
                         versioned.owner.invalidate()
                     }
                 }
