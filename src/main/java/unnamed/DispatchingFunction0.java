@@ -377,29 +377,29 @@ public final class DispatchingFunction0 implements Function0
                         final MyApplication app = (MyApplication) this.target;
                         final SdkClientLock lock = SdkClient.LOCK;
                         final Context context = app.context;
-                        SdkClient w;
+                        SdkClient client;
                         // Double-checked creation under LOCK, so only one SdkClient is made. It is
                         // built from the application context, not from app.context itself.
-                        if( ( w = SdkClient.instance ) == null ) {
+                        if( ( client = SdkClient.instance ) == null ) {
                             synchronized( lock )
                             {
-                                if( ( w = SdkClient.instance ) == null ) {
-                                    w = new SdkClient( Objects.requireNonNull( context.getApplicationContext() ) );
-                                    SdkClient.instance = w;
+                                if( ( client = SdkClient.instance ) == null ) {
+                                    client = new SdkClient( Objects.requireNonNull( context.getApplicationContext() ) );
+                                    SdkClient.instance = client;
                                 }
                             }
                         }
                         // Every invoke replaces config and adds one more listener. start() runs
-                        // only while the w is not yet started.
-                        w.config = new ClientConfig( (byte) 1 );
-                        if( !w.started ) {
-                            w.start();
+                        // only while the client is not yet started.
+                        client.config = new ClientConfig( (byte) 1 );
+                        if( !client.started ) {
+                            client.start();
                         }
-                        w.listeners.add( new ClientListener() );
-                        if( w.connected ) {
-                            final ClientConnection connection = w.connection;
+                        client.listeners.add( new ClientListener() );
+                        if( client.connected ) {
+                            final ClientConnection connection = client.connection;
                             if( connection != null && connection.isOpen() ) {
-                                final ClientConnection currentConnection = w.connection;
+                                final ClientConnection currentConnection = client.connection;
                                 if( currentConnection != null ) {
                                     final StateCell connectionState = currentConnection.state;
                                     if( connectionState != null ) {
@@ -408,7 +408,7 @@ public final class DispatchingFunction0 implements Function0
                                 }
                             }
                         }
-                        return w;
+                        return client;
                     }
 
                     case 21:
