@@ -48,7 +48,7 @@ class ActionDispatcherTest {
     private fun store() = AttributionStore(Files.createTempDirectory("st").toFile(), "i1")
 
     @Test
-    fun trivialJobs() {
+    fun trivialCases() {
         val tracker = RequestTracker(); val r1 = TrackedRequest(); val r2 = TrackedRequest(); val ok = RequestOutcome(); val boom = RuntimeException()
         run(tracker, r1, boom, 3); run(tracker, r1, ok, 4); run(tracker, r2, ok, 4)
         val host = ModuleHost(ModuleRegistry()); val req = ModuleRequest(ModuleScope("k"))

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SmallFilesTest {
-    @Test fun trivialJobs() {
+    @Test fun trivialCases() {
         val value = Any(); val exec = Executor { it.run() }; val binder = Binder(); val state = StateValue(); val fragment = Fragment()
         val pair = ExecutorPair(value, exec); val arg = FragmentArgument(fragment, "args")
         val list = RegularImmutableList(2, arrayOf<Any?>("a", "b", "c")); val dst = arrayOfNulls<Any>(5)

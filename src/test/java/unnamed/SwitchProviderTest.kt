@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowStatFs
 class SwitchProviderTest {
     private fun run(op: Int): Any? = SwitchProvider(op.toByte()).invoke()
 
-    @Test fun trivialJobs() {
+    @Test fun trivialCases() {
         assertSame(DefaultValue.INSTANCE, run(0))
         assertEquals(listOf(Unit, Unit), listOf(run(10), run(13)))
         assertEquals(Log.WARN, ShadowLog.getLogsForTag("NotifRegistration").single().type)

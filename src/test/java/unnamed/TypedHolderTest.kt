@@ -50,7 +50,7 @@ class TypedHolderTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun act() = Robolectric.buildActivity(Activity::class.java).setup().windowFocusChanged(true).get()
 
-    @Test fun valuesByTagAndSmallJobs() {
+    @Test fun valuesByTagAndSmallMethods() {
         val s = object : SignalSink {
             override fun reportSignals(s: String) { got += s; throw RemoteException() }
             override fun reportError(e: String) = reportSignals(e)
