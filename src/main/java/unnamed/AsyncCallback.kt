@@ -2,5 +2,5 @@ package unnamed
 
 interface AsyncCallback {
     fun runIfNotCancelled()
-    fun startJsSession(engine: Any?)
+    fun startJsSession(o: Any?)
 }

@@ -1,5 +1,5 @@
 package unnamed
 
 interface CreativeErrorListener {
-    fun notifyBrokenCreative(error: CreativeError)
+    fun notifyBrokenCreative(v1: CreativeError)
 }

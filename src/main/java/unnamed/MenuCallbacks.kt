@@ -3,6 +3,6 @@ package unnamed
 import android.view.MenuItem
 
 interface MenuCallbacks {
-    fun onItemSelected(menu: MenuModel, item: MenuItem): Boolean
-    fun populateMenu(menu: MenuModel)
+    fun onItemSelected(v: MenuModel, mi: MenuItem): Boolean
+    fun populateMenu(v: MenuModel)
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 interface PlaceholderCallbacks {
-    fun onPlaceholderClosed(callback: ResultCallback, action: Action)
-    fun notifyPlaceholderClosed(callback: ResultCallback, action: Action)
+    fun onPlaceholderClosed(v1: ResultCallback, v2: Action)
+    fun notifyPlaceholderClosed(v1: ResultCallback, v2: Action)
 }

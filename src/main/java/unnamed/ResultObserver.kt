@@ -3,7 +3,7 @@ package unnamed
 import android.net.Uri
 
 interface ResultObserver {
-    fun invokeCallback(callback: ResultCallback, action: Action)
-    fun invokeAction(callback: ResultCallback, action: Action)
+    fun invokeCallback(v1: ResultCallback, v2: Action)
+    fun invokeAction(v1: ResultCallback, v2: Action)
     fun parseXmlResponse(uri: Uri, input: SourceStream): Any
 }

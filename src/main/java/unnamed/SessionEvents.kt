@@ -1,6 +1,6 @@
 package unnamed
 
 interface SessionEvents {
-    fun onEvent(source: EventSource, event: SourceEvent)
-    fun onConfigChanged(change: ConfigChange)
+    fun onEvent(v1: EventSource, v2: SourceEvent)
+    fun onConfigChanged(v: ConfigChange)
 }

@@ -1,5 +1,5 @@
 package unnamed
 
 interface TimestampCallback {
-    fun notifyTimestamp(timeUs: Long, handler: TimestampHandler)
+    fun notifyTimestamp(l: Long, s: TimestampHandler)
 }

@@ -171,7 +171,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         return SupportUtils.castTo(WebViewProviderBoundaryInterface::class.java, (value as WebViewProviderFactoryBoundaryInterface).createWebView(v)) as WebViewProviderBoundaryInterface
     }
 
-    final override fun startUpWebView2(v1: StartupConfig, v2: StartupCallback)
+    final override fun startUpWebView(v1: StartupConfig, v2: StartupCallback)
     {
         (value as WebViewProviderFactoryBoundaryInterface).startUpWebView(BoundaryHandler(ConfigHandler(v1, 15.toByte())), BoundaryHandler(CallbackHandler(StartupCallback(v2, 29.toByte()))))
     }
@@ -186,7 +186,7 @@ open class TypedHolder : ResultSink, CueResolver, FontLoaderFactory, BitmapCallb
         return SupportUtils.castTo(ProfileStoreBoundaryInterface::class.java, (value as WebViewProviderFactoryBoundaryInterface).getProfileStore()) as ProfileStoreBoundaryInterface
     }
 
-    final override fun getSupportedFeatures2() : Array<String>
+    final override fun getSupportedFeatures() : Array<String>
     {
         return (value as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures()
     }

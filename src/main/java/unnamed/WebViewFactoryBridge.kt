@@ -7,10 +7,10 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 
 /** The app's side of the WebView provider factory. */
 interface WebViewFactoryBridge {
-    fun createWebView(webView: WebView): WebViewProviderBoundaryInterface
-    fun startUpWebView2(config: StartupConfig, callback: StartupCallback)
+    fun createWebView(v: WebView): WebViewProviderBoundaryInterface
+    fun startUpWebView(v1: StartupConfig, v2: StartupCallback)
     fun getStatics(): StaticsBoundaryInterface
     fun getProfileStore(): ProfileStoreBoundaryInterface
-    fun getSupportedFeatures2(): Array<String>
-    fun startUpWebViewWithCallbacks(config: StartupConfig, callback: ResultCallback)
+    fun getSupportedFeatures(): Array<String>
+    fun startUpWebViewWithCallbacks(v1: StartupConfig, v2: ResultCallback)
 }

@@ -93,11 +93,11 @@ class TypedHolderTest {
             }
         }), 0)
         val sc = StartupConfig { it.run() }
-        h.startUpWebView2(sc, object : StartupCallback(null, 0) { override fun onSuccess(r: Any?) { got += r } })
+        h.startUpWebView(sc, object : StartupCallback(null, 0) { override fun onSuccess(r: Any?) { got += r } })
         h.startUpWebViewWithCallbacks(sc, cb)
         assertEquals(listOf("r0", "r0", "fail r1"), got)
         for (p in listOf(h.createWebView(WebView(ctx)), h.getStatics(), h.getProfileStore())) assertSame(ih, Proxy.getInvocationHandler(p))
-        assertArrayEquals(arrayOf("A"), h.getSupportedFeatures2())
+        assertArrayEquals(arrayOf("A"), h.getSupportedFeatures())
     }
 
     @Test fun adViewsOrDialogReleased() {
