@@ -327,8 +327,7 @@ class ActionDispatcher private constructor(
                 val prompt = firstArg as PromptState
                 val listenerCell = secondArg as MutableValue
                 val listener = listenerCell.value as LocalNetworkListener?
-                val utils = listener
-                if (utils != null) {
+                if (listener != null) {
                     var hasPermission = true
                     val sdkInt = Build.VERSION.SDK_INT
                     val targetSdkVersion = context.applicationInfo.targetSdkVersion
@@ -340,7 +339,7 @@ class ActionDispatcher private constructor(
                                 "android.permission.ACCESS_LOCAL_NETWORK"
                             ) == PackageManager.PERMISSION_GRANTED
                     }
-                    utils.onAccessResult(hasPermission)
+                    listener.onAccessResult(hasPermission)
                 }
                 // The prompt is dismissed even when no listener is set.
                 prompt.dismiss()
