@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Runs one of 29 bodies chosen by kind, casting target to the type that branch expects. A kind
@@ -168,7 +169,7 @@ public final class DispatchingFunction0 implements Function0
 
             case 4:
             {
-                return Extensions.fromCoroutineContext( ( (CoroutineScope) this.target ).getCoroutineContext() );
+                return CoroutineScopeKt.CoroutineScope( ( (CoroutineScope) this.target ).getCoroutineContext() );
             }
 
             case 5:

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-
-import kotlinx.coroutines.CoroutineScopeKt;
-
 public final class Extensions
 {
 
@@ -12,12 +8,6 @@ public final class Extensions
 
     private Extensions()
     {
-    }
-
-    /** A scope on context, with a Job of its own when the context has none. */
-    public static Object fromCoroutineContext( CoroutineContext context )
-    {
-        return CoroutineScopeKt.CoroutineScope( context );
     }
 
     /** The extras a back-stack entry gives its default factory: its arguments. */
